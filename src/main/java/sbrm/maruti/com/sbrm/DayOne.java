@@ -1,0 +1,32 @@
+package sbrm.maruti.com.sbrm;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import sbrm.maruti.com.sbrm.adapter.AgendaAdapter;
+
+public class DayOne extends Fragment{
+    ListView listView;
+    AgendaAdapter adapter;
+    public DayOne() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View v=inflater.inflate(R.layout.fragment_day_one, container, false);
+        // Shows the first day's agenda from the static AgendaActivity.agendaDataDayOne. That list
+        // is read when the view is created, so it must be filled before this fragment is shown.
+        listView=(ListView) v.findViewById(R.id.list_view);
+        adapter=new AgendaAdapter(getActivity(),AgendaActivity.agendaDataDayOne);
+        listView.setAdapter(adapter);
+        return v;
+    }
+}

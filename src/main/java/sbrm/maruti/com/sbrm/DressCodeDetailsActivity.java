@@ -1,0 +1,34 @@
+package sbrm.maruti.com.sbrm;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+public class DressCodeDetailsActivity extends AppCompatActivity {
+
+    @BindView(R.id.title)
+    TextView tvTitle;
+    Typeface bold;
+    @BindView(R.id.dress_rel)
+    RelativeLayout relativeLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dress_code_details);
+        ButterKnife.bind(this);
+
+        bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        tvTitle.setTypeface(bold);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}
