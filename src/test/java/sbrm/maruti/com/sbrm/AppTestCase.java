@@ -1,0 +1,79 @@
+package sbrm.maruti.com.sbrm;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import sbrm.maruti.com.sbrm.remote.ApiClient;
+import sbrm.maruti.com.sbrm.remote.Webservice;
+import sbrm.maruti.com.sbrm.request.LoginRequest;
+import sbrm.maruti.com.sbrm.request.VerifyOtpRequest;
+import sbrm.maruti.com.sbrm.responsemodel.LoginData;
+import sbrm.maruti.com.sbrm.utils.Constants;
+import sbrm.maruti.com.sbrm.utils.PrefsUtil;
+import sbrm.stub.BackendServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: a fresh backend stand-in on a free port for every test, with the app's sbrm.server
+ * setting pointing at it, and a way to wait for the replies that Retrofit posts to the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    static final String MOBILE = "9876543210";
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = BackendServer.start(0);
+        System.setProperty("sbrm.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("sbrm.server");
+    }
+
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    protected static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting on the main looper");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Logs MOBILE in against the stand-in and stores the session as OtpActivity does. */
+    protected PrefsUtil signIn() throws IOException {
+        Webservice service = ApiClient.getRetrofitClient(Constants.BASE_URL).create(Webservice.class);
+        service.login(new LoginRequest(MOBILE)).execute();
+        LoginData data = service.verifyOtp(new VerifyOtpRequest(MOBILE, server.otpFor(MOBILE), "device")).execute().body().getLoginData();
+        PrefsUtil prefs = new PrefsUtil(RuntimeEnvironment.getApplication());
+        prefs.saveString("name", data.getName());
+        prefs.saveString("mobile", data.getMobile());
+        prefs.saveString("token", data.getToken());
+        prefs.saveString("email", data.getEmail());
+        prefs.saveString("id", data.getId());
+        prefs.saveBoolean("login", true);
+        return prefs;
+    }
+}
