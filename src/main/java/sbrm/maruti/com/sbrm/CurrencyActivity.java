@@ -365,6 +365,9 @@ public class CurrencyActivity extends AppCompatActivity {
                 }
             }
         });
+        findRate("INR");
+        findRate("USD");
+        findRate("JPY");
     }
     /**
      * Rounds half up at the given number of decimal places by scaling, e.g. 208.3333 with places 2

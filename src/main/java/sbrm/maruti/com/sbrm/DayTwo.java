@@ -22,10 +22,10 @@ public class DayTwo extends Fragment{
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v=inflater.inflate(R.layout.fragment_day_two, container, false);
-        // Shows the second day's agenda from the static AgendaActivity.agendaDataDayTwo. That list
+        // Shows the second day's agenda from the static AgendaActivityOld.agendaDataDayTwo. That list
         // is read when the view is created, so it must be filled before this fragment is shown.
         listView=(ListView) v.findViewById(R.id.list_view);
-        adapter=new AgendaAdapter(getActivity(),AgendaActivity.agendaDataDayTwo);
+        adapter=new AgendaAdapter(getActivity(),AgendaActivityOld.agendaDataDayTwo);
         listView.setAdapter(adapter);
         return v;
     }

@@ -21,7 +21,7 @@ public class DodontActivity extends AppCompatActivity{
 * List adapter is passed with string arrays and background images are set as per the requirement*/
     DosAdapter dosAdapter;
     int background[] = {R.drawable.do_icon_bg, R.drawable.dont_icon_bg};
-    String[] serialNum = {"1.", "2.", "3.", "4.", "5.", "6.", "7.", "8.", "9."};
+    String[] serialNum = {"1.", "2.", "3.", "4.", "5.", "6.", "7.", "8.", "9.", "10.", "11."};
     String[] doContent = {"Dress properly in all religious temples and shrines.",
             "Do not ever go without sleeves or in shorts, hot pants or other unsuitable clothes.",
             "Do remove your shoes before entering a temple.",

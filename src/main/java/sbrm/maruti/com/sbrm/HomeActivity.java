@@ -86,6 +86,13 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         progressBackground = (RelativeLayout) findViewById(R.id.progress_background);
+        findViewById(R.id.logout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                progressBackground.setVisibility(View.VISIBLE);
+                logout();
+            }
+        });
         // This runs before the login check, so the stored token, id and fcm_token are sent on
         // every launch, logged in or not.
         updateFcmToken();

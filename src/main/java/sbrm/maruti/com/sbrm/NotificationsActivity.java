@@ -132,10 +132,11 @@ public class NotificationsActivity extends AppCompatActivity implements Notifica
 
               if (response.body().isStatus()){
                   // An empty list means nothing has been shown yet, so the adapter is built and
-                  // attached at that point only. Later pages are just appended, so the adapter is
-                  // never recreated.
+                  // attached at that point only. Later pages are appended and the adapter is
+                  // told, so it is never recreated.
                   if (notificationData.size()>0){
                       notificationData.addAll(response.body().getNotificationDataList());
+                      notificationsAdapter.notifyDataSetChanged();
                   }
                   else {
                       notificationData=response.body().getNotificationDataList();

@@ -71,6 +71,12 @@ public class SecondScreen extends AppCompatActivity {
         }
 
         progressBackground = findViewById(R.id.progress_background);
+        findViewById(R.id.logout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                alert();
+            }
+        });
 
         updateFcmToken();
 
