@@ -42,6 +42,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // Lets ButterKnife's click debouncer re-enable itself before the looper is reset.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("sbrm.server");
     }
