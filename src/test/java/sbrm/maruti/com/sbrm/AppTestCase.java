@@ -1,14 +1,21 @@
 package sbrm.maruti.com.sbrm;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import sbrm.maruti.com.sbrm.remote.ApiClient;
@@ -20,6 +27,7 @@ import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 import sbrm.stub.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +70,33 @@ public abstract class AppTestCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Checks that from started expected and opens it with the intent it was given. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Signs in, opens the grid screen and taps the tile at position; returns the screen it opened. */
+    Activity tile(Class<? extends Activity> grid, int position, Class<? extends Activity> expected) throws IOException {
+        signIn();
+        Activity screen = Robolectric.buildActivity(grid).setup().get();
+        ((GridView) screen.findViewById(R.id.grid_view)).performItemClick(null, position, position);
+        return next(screen, expected);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for Picasso (which batches for 200 ms) to put an image into view. */
+    static void waitForImage(ImageView view) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return view.getDrawable() != null;
+        });
     }
 
     /** Logs MOBILE in against the stand-in and stores the session as OtpActivity does. */

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,21 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 30-32: the key notes grid (ThirdScreen) and the screens its three tiles open. */
 public class KeyNotesTest extends AppTestCase {
 
-    /** Signs in, opens ThirdScreen and taps the tile at position; returns the screen it opened. */
-    private Activity tile(int position, Class<? extends Activity> expected) throws Exception {
-        signIn();
-        ThirdScreen grid = Robolectric.buildActivity(ThirdScreen.class).setup().get();
-        ((GridView) grid.findViewById(R.id.grid_view)).performItemClick(null, position, position);
-        return next(grid, expected);
-    }
-
-    /** Checks that from started expected and opens it with the intent it was given. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     /** The text of view id in the row the list's adapter makes for position. */
     private static String rowText(ListView list, int position, int id) {
         View row = list.getAdapter().getView(position, null, list);
@@ -52,7 +36,7 @@ public class KeyNotesTest extends AppTestCase {
 
     @Test
     public void dosAndDontsListEveryEntryNumbered() throws Exception {
-        Activity dos = tile(0, DosActivity.class);
+        Activity dos = tile(ThirdScreen.class, 0, DosActivity.class);
         dos.findViewById(R.id.do_rel).performClick();
         ListView doList = next(dos, DodontActivity.class).findViewById(R.id.list_view);
         assertEquals(11, doList.getAdapter().getCount());
@@ -68,7 +52,7 @@ public class KeyNotesTest extends AppTestCase {
 
     @Test
     public void notificationsPageOnAndOpenARowsDetails() throws Exception {
-        Activity notifications = tile(1, NotificationsActivity.class);
+        Activity notifications = tile(ThirdScreen.class, 1, NotificationsActivity.class);
         ListView list = notifications.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(5, list.getCount());
@@ -129,7 +113,7 @@ public class KeyNotesTest extends AppTestCase {
 
     @Test
     public void aboutBangkokHighlightsEachParagraphsLeadWords() throws Exception {
-        Activity about = tile(2, AboutBangkok.class);
+        Activity about = tile(ThirdScreen.class, 2, AboutBangkok.class);
         int[] ids = {R.id.tv1, R.id.tv2, R.id.tv_clothing, R.id.tv_money, R.id.tv_language};
         String[] leads = {"Bangkok", "Bangkok", "CLOTHING:", "MONEY:", "LANGUAGE:"};
         for (int i = 0; i < ids.length; i++) {

@@ -34,17 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 33-37: screens declared in the manifest that nothing in the app opens. */
 public class ScreensTest extends AppTestCase {
 
-    /** Checks that from started expected and opens it with the intent it was given. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The clock text for zone at time millis, as ClockActivity writes it. */
     private static String clock(String zone, long millis, boolean amPm) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(zone));

@@ -2,10 +2,8 @@ package sbrm.maruti.com.sbrm;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,39 +19,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 24-29: the travel grid (SecondScreen) and the screens its six tiles open. */
 public class TravelTest extends AppTestCase {
 
-    /** Signs in, opens SecondScreen and taps the tile at position; returns the screen it opened. */
-    private Activity tile(int position, Class<? extends Activity> expected) throws Exception {
-        signIn();
-        SecondScreen grid = Robolectric.buildActivity(SecondScreen.class).setup().get();
-        ((GridView) grid.findViewById(R.id.grid_view)).performItemClick(null, position, position);
-        return next(grid, expected);
-    }
-
-    /** Checks that from started expected and opens it with the intent it was given. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    private static void waitForImage(ImageView view) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return view.getDrawable() != null;
-        });
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int visibility(Activity activity, int id) {
         return activity.findViewById(id).getVisibility();
     }
 
     @Test
     public void travelScheduleShowsTheChosenCitysSchedule() throws Exception {
-        Activity travel = tile(0, TravelDetailsActivity.class);
+        Activity travel = tile(SecondScreen.class, 0, TravelDetailsActivity.class);
         travel.findViewById(R.id.from_bangkok).performClick();
         Activity from = next(travel, SelectCityFromActivity.class);
         from.findViewById(R.id.to_delhi).performClick();
@@ -70,7 +41,7 @@ public class TravelTest extends AppTestCase {
 
     @Test
     public void weatherShowsTheWeatherImage() throws Exception {
-        Activity weather = tile(1, WeatherActivity.class);
+        Activity weather = tile(SecondScreen.class, 1, WeatherActivity.class);
         waitForImage((ImageView) weather.findViewById(R.id.iv_weather));
         assertEquals(View.GONE, visibility(weather, R.id.ll_weather_details));
     }
@@ -87,7 +58,7 @@ public class TravelTest extends AppTestCase {
 
     @Test
     public void currencyConvertsWithTheFetchedRatesBothWays() throws Exception {
-        CurrencyActivity currency = (CurrencyActivity) tile(2, CurrencyActivity.class);
+        CurrencyActivity currency = (CurrencyActivity) tile(SecondScreen.class, 2, CurrencyActivity.class);
         waitFor(() -> currency.inrRate == 0.46 && currency.usRate == 32.80 && currency.yenRate == 0.29);
         ((EditText) currency.findViewById(R.id.amount)).setText("100");
         assertEquals("46.00", text(currency, R.id.bhat));
@@ -121,7 +92,7 @@ public class TravelTest extends AppTestCase {
 
     @Test
     public void hotelMapsOpenAMapForEachHotel() throws Exception {
-        Activity maps = tile(3, GraphActivity.class);
+        Activity maps = tile(SecondScreen.class, 3, GraphActivity.class);
         assertTrue(text(maps, R.id.first_hotel).startsWith("Amari Watergate Bangkok\n"));
         assertTrue(text(maps, R.id.second_hotel).startsWith("Centara Grand at CentralWorld\n"));
 
@@ -136,7 +107,7 @@ public class TravelTest extends AppTestCase {
 
     @Test
     public void placesShowTheTappedPlacesTexts() throws Exception {
-        Activity places = tile(4, PlacesActivity.class);
+        Activity places = tile(SecondScreen.class, 4, PlacesActivity.class);
 
         places.findViewById(R.id.eat_rel).performClick();
         Activity eat = next(places, IndianCuisine.class);
@@ -194,7 +165,7 @@ public class TravelTest extends AppTestCase {
 
     @Test
     public void emergencyContactsListsTheServersContacts() throws Exception {
-        Activity contacts = tile(5, EmergencyContactActivity.class);
+        Activity contacts = tile(SecondScreen.class, 5, EmergencyContactActivity.class);
         ListView list = contacts.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getCount());

@@ -4,25 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class EmergencyContactResponse {
+public class EmergencyContactResponse extends GeneralRespnse {
 
-    private boolean status;
-    private int code;
-    private String message;
     @SerializedName("ec_data")
     private List<EmergencyContactData> ecData;
-
-    public boolean isStatus() {
-        return status;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<EmergencyContactData> getEcData() {
         return ecData;
