@@ -161,6 +161,16 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
+    public void unknownHotelShowsTheServersMessageAndStays() throws IOException {
+        signIn();
+        SelectHotel screen = Robolectric.buildActivity(SelectHotel.class).setup().get();
+        ((TextView) screen.findViewById(R.id.centara_tv)).setText("Hotel Nowhere");
+        assertEquals("Unknown hotel: Hotel Nowhere", toastAfterClick(screen, R.id.centara_tv));
+        assertFalse(prefs().getBoolean("is_hotel"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void hubOpensTheThreeSectionsWhichSendLoggedOutUsersToRegister() throws IOException {
         signIn();
         SelectedOptions hub = Robolectric.buildActivity(SelectedOptions.class).setup().get();
