@@ -222,7 +222,10 @@ public class BackendServer {
     }
 
     private void sendOtp(BackendData.Employee e) {
-        e.otp = String.format("%04d", random.nextInt(10000));
+        String old = e.otp;
+        do {
+            e.otp = String.format("%04d", random.nextInt(10000));
+        } while (e.otp.equals(old));
         System.out.println("[backend stand-in] SMS to " + e.mobile + " (" + e.code + "): your OTP is " + e.otp);
     }
 

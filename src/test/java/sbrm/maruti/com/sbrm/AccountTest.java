@@ -131,10 +131,6 @@ public class AccountTest extends AppTestCase {
         String old = server.otpFor(MOBILE);
         OtpActivity screen = Robolectric.buildActivity(OtpActivity.class, withExtra(OtpActivity.class, "mobile", MOBILE)).setup().get();
         assertEquals("A new OTP has been sent", toastAfterClick(screen, R.id.tv_new_code));
-        while (server.otpFor(MOBILE).equals(old)) {
-            // the stand-in drew the same four digits again
-            toastAfterClick(screen, R.id.tv_new_code);
-        }
         type(screen, R.id.otp_view, old);
         assertEquals("Invalid OTP, please try again", toastAfterClick(screen, R.id.btn_continue));
     }
