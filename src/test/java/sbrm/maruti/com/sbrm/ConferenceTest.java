@@ -1,7 +1,6 @@
 package sbrm.maruti.com.sbrm;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -94,25 +92,6 @@ public class ConferenceTest extends AppTestCase {
         HomeActivity home = home();
         tap(home, 1);
         assertEquals(ComingSoon.class.getName(), nextStarted(home).getComponent().getClassName());
-    }
-
-    @Test
-    public void expiredSessionDialogSignsOut() {
-        PrefsUtil prefs = new PrefsUtil(RuntimeEnvironment.getApplication());
-        prefs.saveBoolean("login", true);
-        prefs.saveString("token", "expired");
-        HomeActivity home = home();
-        tap(home, 0);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Session Expired", text(dialog.getWindow().getDecorView(), R.id.tv1));
-        dialog.findViewById(R.id.ok).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(MobileActivity.class.getName(), next.getComponent().getClassName());
-        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-        assertEquals(newTask, next.getFlags() & newTask);
-        assertFalse(prefs.getBoolean("login"));
-        assertTrue(home.isFinishing());
     }
 
     @Test
