@@ -42,6 +42,7 @@ public class BackendServer {
     private final BackendData data = BackendData.load();
     private final Map<String, BackendData.Employee> sessions = new HashMap<>();
     private HttpServer http;
+    private int failStatus;
 
     public static BackendServer start(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
@@ -121,12 +122,19 @@ public class BackendServer {
         data.weatherImage = name;
     }
 
+    /** Answers every API call with this HTTP error status and no reply body; 0 answers normally. */
+    public synchronized void failWith(int status) {
+        failStatus = status;
+    }
+
     // ---- HTTP ----
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith(API) && ex.getRequestMethod().equals("POST")) {
+            if (path.startsWith(API) && failStatus != 0) {
+                send(ex, failStatus, "{\"error\":\"server error\"}", "application/json");
+            } else if (path.startsWith(API) && ex.getRequestMethod().equals("POST")) {
                 String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 JsonObject req = body.trim().isEmpty() ? new JsonObject() : gson.fromJson(body, JsonObject.class);
                 send(ex, 200, gson.toJson(api(path.substring(API.length()), req)), "application/json");

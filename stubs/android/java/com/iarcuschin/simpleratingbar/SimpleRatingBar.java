@@ -18,7 +18,7 @@ public class SimpleRatingBar extends RatingBar {
     }
 
     public void setOnRatingBarChangeListener(final OnRatingBarChangeListener listener) {
-        super.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        super.setOnRatingBarChangeListener(listener == null ? null : new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 listener.onRatingChanged(SimpleRatingBar.this, rating, fromUser);

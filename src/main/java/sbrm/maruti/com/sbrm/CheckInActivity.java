@@ -46,7 +46,9 @@ public class CheckInActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Each tap builds a client and enqueues a new call; nothing blocks repeated taps.
+                // Each tap builds a client and enqueues a new call; the button stays disabled until
+                // the reply, so a second tap cannot check in twice.
+                check_in.setEnabled(false);
                 Webservice apiService =
                         ApiClient.getRetrofitClient("https://events.example/sbrm/api/v1/app/").create(Webservice.class);
                 Call<PageStatusResponse> call = apiService.pageStatus(new PageStatus(new PrefsUtil(CheckInActivity.this).getString("token"),"check_here"));
@@ -55,7 +57,8 @@ public class CheckInActivity extends AppCompatActivity {
                     public void onResponse(Call<PageStatusResponse> call, Response<PageStatusResponse> response) {
                         // Retrofit delivers this on the main thread on Android, so starting an
                         // activity here is allowed.
-                        if(response.body().isStatus()){
+                        check_in.setEnabled(true);
+                        if(response.body() != null && response.body().isStatus()){
                             Intent checkedIn=new Intent(CheckInActivity.this,CheckedInActivity.class);
                             startActivity(checkedIn);
                             // Finishing keeps Back from returning to the check-in button.
@@ -67,6 +70,7 @@ public class CheckInActivity extends AppCompatActivity {
                     // A failed call leaves the screen unchanged, so the user can tap again.
                     @Override
                     public void onFailure(Call<PageStatusResponse> call, Throwable t) {
+                        check_in.setEnabled(true);
 
                     }
                 });

@@ -102,7 +102,8 @@ public class ClockActivity extends AppCompatActivity {
         indiaClock.setHour(hour);
         indiaClock.setMinute(minute);
 
-        int hour_i = calendar.get(Calendar.HOUR_OF_DAY);
+        // HOUR is 0 to 11; 0 is shown as 12, as a 12-hour clock does.
+        int hour_i = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
         int min_i=calendar.get(Calendar.MINUTE);
 
 
@@ -117,7 +118,7 @@ public class ClockActivity extends AppCompatActivity {
         String strHrsToShow = (hour_i < 10) ? "0" + hour_i : hour_i+"";             // If Hour is single digit, then adding '0' before it
         String strMinToShow = (min_i < 10) ? "0" + min_i : min_i+"";
 
-        // The hour stays 24-hour, so 14:05 shows as "14 : 05 PM".
+        // 14:05 shows as "02 : 05 PM".
         indiaTime.setText(strHrsToShow + " : " + strMinToShow + " "+strAMPM);
     }
 
@@ -147,10 +148,10 @@ public class ClockActivity extends AppCompatActivity {
         tokyoTime.setText(strHrsToShow + " : " + strMinToShow);
     }
     /**
-     * New York at a fixed GMT-05:00, so the time does not shift with daylight saving.
+     * New York in its own time zone, so the time follows daylight saving.
      */
     private void setTimeInNewYory(){
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT-05:00"));
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("America/New_York"));
         int minute = calendar.get(Calendar.MINUTE);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         newYorkClock.setHour(hour);

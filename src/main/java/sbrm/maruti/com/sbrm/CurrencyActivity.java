@@ -80,7 +80,7 @@ public class CurrencyActivity extends AppCompatActivity {
                   isReverseConversionTrue=true;
                   isBhatConversionActive=false;
 
-                    if (amount.getText().toString().length()>0) {
+                    if (hasAmount()) {
                       Double d = Double.parseDouble(amount.getText().toString());
                       Log.d("AMNT: ",""+d);
                       if (!isBhatConversionActive) {
@@ -146,7 +146,7 @@ public class CurrencyActivity extends AppCompatActivity {
                     isReverseConversionTrue=false;
 
 
-                    if (amount.getText().toString().length()>0) {
+                    if (hasAmount()) {
                         Double l = Double.parseDouble(amount.getText().toString());
                         Log.d("factor",""+l);
                         if (!isBhatConversionActive) {
@@ -233,7 +233,7 @@ public class CurrencyActivity extends AppCompatActivity {
                    inrTv.setBackgroundColor(Color.parseColor("#fdeb3f"));
                    inrTv.setTextColor(Color.parseColor("#444444"));
                   // With an empty amount the previous result text is left as it is.
-                  if (amount.getText().toString().length()>0)
+                  if (hasAmount())
                   {
                       if (isBhatConversionActive) {
                           Double l = Double.parseDouble(amount.getText().toString());
@@ -261,7 +261,7 @@ public class CurrencyActivity extends AppCompatActivity {
                     inrTv.setTextColor(Color.parseColor("#ffffff"));
                     yenTv.setBackgroundColor(Color.parseColor("#fdeb3f"));
                     yenTv.setTextColor(Color.parseColor("#444444"));
-                    if (amount.getText().toString().length()>0){
+                    if (hasAmount()){
                         if (isBhatConversionActive) {
                             Double original = Double.parseDouble(amount.getText().toString());
                             double calculatedAmount=original*yenRate;
@@ -287,7 +287,7 @@ public class CurrencyActivity extends AppCompatActivity {
                     yenTv.setTextColor(Color.parseColor("#ffffff"));
                     usTv.setBackgroundColor(Color.parseColor("#fdeb3f"));
                     usTv.setTextColor(Color.parseColor("#444444"));
-                    if (amount.getText().toString().length()>0)
+                    if (hasAmount())
                     {
                         if (isBhatConversionActive) {
                             Double original = Double.parseDouble(amount.getText().toString());
@@ -320,7 +320,7 @@ public class CurrencyActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (amount.getText().toString().length()>0)
+                if (hasAmount())
                 {
                     Double original = Double.parseDouble(amount.getText().toString());
                     if (isBhatConversionActive) {
@@ -368,6 +368,17 @@ public class CurrencyActivity extends AppCompatActivity {
         findRate("INR");
         findRate("USD");
         findRate("JPY");
+    }
+    /**
+     * True when the amount field holds a number; empty, a lone "." or "-" does not.
+     */
+    private boolean hasAmount() {
+        try {
+            Double.parseDouble(amount.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     /**
      * Rounds half up at the given number of decimal places by scaling, e.g. 208.3333 with places 2

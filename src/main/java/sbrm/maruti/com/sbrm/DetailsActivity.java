@@ -108,7 +108,11 @@ public class DetailsActivity extends AppCompatActivity {
             public void onResponse(Call<NodeDataResponse> call, Response<NodeDataResponse> response) {
                 // The progress overlay is hidden on both success and failure.
                 progressBackground.setVisibility(View.GONE);
-                if (response.body().isStatus())
+                if (response.body() == null)
+                {
+                    Toast.makeText(DetailsActivity.this,"Could not process your request, please try again!",Toast.LENGTH_SHORT).show();
+                }
+                else if (response.body().isStatus())
                 {
                     // The description arrives HTML-escaped, so it is decoded twice
                     Spanned strr= Html.fromHtml(response.body().getNodeData().getNodeDesc());

@@ -25,6 +25,11 @@ public class DressCodeDetailsActivity extends AppCompatActivity {
 
         bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
         tvTitle.setTypeface(bold);
+        // Opened for one day of the dress code, the screen shows that day and its background.
+        if (getIntent().getStringExtra("day") != null) {
+            tvTitle.setText(getIntent().getStringExtra("day"));
+            relativeLayout.setBackgroundResource(getIntent().getIntExtra("image", 0));
+        }
     }
 
     @Override

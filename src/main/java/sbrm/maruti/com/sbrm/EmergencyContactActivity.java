@@ -64,12 +64,14 @@ public class EmergencyContactActivity extends AppCompatActivity {
     }
 
     private void getEmergencyContact() {
-        Webservice webservice = ApiClient.getRetrofitClient("http://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
+        Webservice webservice = ApiClient.getRetrofitClient("https://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
         Call<EmergencyContactResponse> call = webservice.getEmergencyContact(new ContactRequest(prefsUtil.getString("token")));
         call.enqueue(new Callback<EmergencyContactResponse>() {
             @Override
             public void onResponse(Call<EmergencyContactResponse> call, Response<EmergencyContactResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() == null) {
+                    Toast.makeText(EmergencyContactActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+                } else if (response.body().isStatus()) {
                     emergencyContactAdapter = new EmergencyAdapter(EmergencyContactActivity.this, response.body().getEcData());
                     listView.setAdapter(emergencyContactAdapter);
                 } else {
@@ -95,7 +97,7 @@ public class EmergencyContactActivity extends AppCompatActivity {
      * Methods to handle the session
      * */
     private void findData(String id) {
-        Webservice webserviceInstance = ApiClient.getRetrofitClient("http://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
+        Webservice webserviceInstance = ApiClient.getRetrofitClient("https://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
         progressBackground.setVisibility(View.VISIBLE);
         final Call<EmergencyContactResponse> call =
                 webserviceInstance.ecResponse(new NodeDataRequest(id, prefsUtil.getString("token")));

@@ -87,10 +87,12 @@ public class FeedbackActivity extends AppCompatActivity {
                     Toast.makeText(FeedbackActivity.this, "Please rate at least one question", Toast.LENGTH_SHORT).show();
                 }else {
                     QuestionRatingRequest questionRatingRequest = new QuestionRatingRequest(prefsUtil.getString("token"), prefsUtil.getString("id"), questionsAdapter.getQuestionsDataList(), etOpenFeedback.getText().toString(), prefsUtil.getString("mobile"));
-                    ApiClient.getRetrofitClient("http://backend.example/sbrm/api/v1/app/").create(Webservice.class).saveFeedback(questionRatingRequest).enqueue(new Callback<GeneralRespnse>() {
+                    ApiClient.getRetrofitClient("https://backend.example/sbrm/api/v1/app/").create(Webservice.class).saveFeedback(questionRatingRequest).enqueue(new Callback<GeneralRespnse>() {
                         @Override
                         public void onResponse(Call<GeneralRespnse> call, Response<GeneralRespnse> response) {
-                            if (response.body().isStatus()) {
+                            if (response.body() == null) {
+                                Toast.makeText(FeedbackActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+                            }else if (response.body().isStatus()) {
                                 Toast.makeText(FeedbackActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                 finish();
                             }else {
@@ -113,7 +115,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
     private void checkStatus() {
         PageStatus pageStatus = new PageStatus(prefsUtil.getString("token"),"feedback");
-        ApiClient.getRetrofitClient("http://backend.example/sbrm/api/v1/app/").create(Webservice.class).pageStatus(pageStatus).enqueue(new Callback<PageStatusResponse>() {
+        ApiClient.getRetrofitClient("https://backend.example/sbrm/api/v1/app/").create(Webservice.class).pageStatus(pageStatus).enqueue(new Callback<PageStatusResponse>() {
             @Override
             public void onResponse(Call<PageStatusResponse> call, Response<PageStatusResponse> response) {
                 // 209: page not available yet
@@ -134,10 +136,12 @@ public class FeedbackActivity extends AppCompatActivity {
 
     private void getQuestions() {
         TokenRequest tokenRequest = new TokenRequest(prefsUtil.getString("token"));
-        ApiClient.getRetrofitClient("http://backend.example/sbrm/api/v1/app/").create(Webservice.class).getQuestions(tokenRequest).enqueue(new Callback<QuestionsResponse>() {
+        ApiClient.getRetrofitClient("https://backend.example/sbrm/api/v1/app/").create(Webservice.class).getQuestions(tokenRequest).enqueue(new Callback<QuestionsResponse>() {
             @Override
             public void onResponse(Call<QuestionsResponse> call, Response<QuestionsResponse> response) {
-               if(response.body().isStatus()){
+               if(response.body() == null){
+                   Toast.makeText(FeedbackActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+               }else if(response.body().isStatus()){
                    submitBtn.setVisibility(View.VISIBLE);
                    etOpenFeedback.setVisibility(View.VISIBLE);
                    questionsData = response.body().getQuestionsDataList();
@@ -154,7 +158,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<QuestionsResponse> call, Throwable t) {
-
+                Toast.makeText(FeedbackActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
             }
         });
     }

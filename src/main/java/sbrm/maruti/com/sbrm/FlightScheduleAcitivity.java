@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
@@ -50,10 +51,12 @@ public class FlightScheduleAcitivity extends AppCompatActivity {
 
     private void getData() {
         PageStatus pageStatus = new PageStatus(prefsUtil.getString("token"), type);
-        ApiClient.getRetrofitClient("http://backend.example/sbrm/api/v1/app/").create(Webservice.class).getTravelData(pageStatus).enqueue(new Callback<WeatherData>() {
+        ApiClient.getRetrofitClient("https://backend.example/sbrm/api/v1/app/").create(Webservice.class).getTravelData(pageStatus).enqueue(new Callback<WeatherData>() {
             @Override
             public void onResponse(Call<WeatherData> call, Response<WeatherData> response) {
-                if (response.body().isStatus()) {
+                if (response.body() == null) {
+                    Toast.makeText(FlightScheduleAcitivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+                } else if (response.body().isStatus()) {
                     if (response.body().getImage() != null && !response.body().getImage().isEmpty())
                         Picasso.with(FlightScheduleAcitivity.this).load(response.body().getImage()).into(background);
 
@@ -67,7 +70,7 @@ public class FlightScheduleAcitivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<WeatherData> call, Throwable t) {
-
+                Toast.makeText(FlightScheduleAcitivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -93,16 +93,15 @@ public class HomeActivity extends AppCompatActivity {
                 logout();
             }
         });
-        // This runs before the login check, so the stored token, id and fcm_token are sent on
-        // every launch, logged in or not.
-        updateFcmToken();
-
-        // When logged out, the user goes to MobileActivity and the grid is never set up. The
-        // "source" handling below still runs either way.
+        // When logged out, the user goes to MobileActivity and nothing below runs: no grid, no
+        // token update and no "source" screen.
         if(!prefsUtil.getBoolean("login")){
             startActivity(new Intent(HomeActivity.this,MobileActivity.class));
             finish();
+            return;
         }else {
+            // The stored token, id and fcm_token are sent on every launch of a logged-in user.
+            updateFcmToken();
 
             gridView = (GridView) findViewById(R.id.grid_view);
             gridViewAdapter = new GridViewAdapter(HomeActivity.this, titles, images);
@@ -159,7 +158,9 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<PageStatusResponse> call, Response<PageStatusResponse> response) {
                 // 209: page not available yet, 208: session expired
-                if(response.body().getCode().toString().equals("209")){
+                if(response.body() == null){
+                    Toast.makeText(HomeActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+                }else if(response.body().getCode().toString().equals("209")){
                     Intent intent = new Intent(HomeActivity.this, ComingSoon.class);
                     startActivity(intent);
                 }else if(response.body().getCode().toString().equals("208")){
@@ -203,9 +204,10 @@ public class HomeActivity extends AppCompatActivity {
                 }
             }
 
-            // On a network failure nothing happens, so the tap has no visible effect.
+            // On a network failure the user is told, and the tap opens nothing.
             @Override
             public void onFailure(Call<PageStatusResponse> call, Throwable throwable) {
+                Toast.makeText(HomeActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -307,7 +309,9 @@ public class HomeActivity extends AppCompatActivity {
                         // The overlay is hidden first, so it goes away on every response, success
                         // or not.
                         progressBackground.setVisibility(View.GONE);
-                        if (response.body().isStatus()) {
+                        if (response.body() == null) {
+                            Toast.makeText(HomeActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+                        }else if (response.body().isStatus()) {
                             try {
 
                                 prefsUtil.clear();

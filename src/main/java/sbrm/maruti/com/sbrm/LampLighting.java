@@ -91,7 +91,9 @@ public class LampLighting extends AppCompatActivity {
             @Override
             public void onResponse(Call<LampLightingResponse> call, Response<LampLightingResponse> response) {
 
-                if(response.body().isStatus()){
+                if(response.body() == null){
+                    Toast.makeText(LampLighting.this, "Some error occurd, please try again later", Toast.LENGTH_SHORT).show();
+                }else if(response.body().isStatus()){
                     // A null or empty URL leaves whatever image the layout defines.
                     if(response.body().getImage() != null && !response.body().getImage().equals("")){
                         Picasso.with(LampLighting.this).load(response.body().getImage()).into(ivImage);

@@ -59,7 +59,9 @@ public class LoginActivity extends AppCompatActivity {
                             @Override
                             public void onResponse(Call<GeneralRespnse> call, Response<GeneralRespnse> response) {
                                 progressBackground.setVisibility(View.GONE);
-                                if (response.body().isStatus()) {
+                                if (response.body() == null) {
+                                    Toast.makeText(LoginActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+                                } else if (response.body().isStatus()) {
                                     Intent i = new Intent(LoginActivity.this, OtpActivity.class);
                                     // The value goes under the "mobile" key even when it is a
                                     // six-character employee code.

@@ -81,7 +81,9 @@ public class MobileActivity extends AppCompatActivity {
                                 @Override
                                 public void onResponse(Call<GeneralRespnse> call, Response<GeneralRespnse> response) {
                                     progressBackground.setVisibility(View.GONE);
-                                    if (response.body().isStatus()) {
+                                    if (response.body() == null) {
+                                        Toast.makeText(MobileActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+                                    } else if (response.body().isStatus()) {
                                         Intent i = new Intent(MobileActivity.this, OtpActivity.class);
                                         // The mobile number, not the code, goes under "mobile".
                                         // LoginActivity passes its value to OtpActivity under the

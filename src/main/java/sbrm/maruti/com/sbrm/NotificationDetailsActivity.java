@@ -98,7 +98,9 @@ public class NotificationDetailsActivity extends AppCompatActivity {
         ApiClient.getRetrofitClient("https://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class).getNotificationDetails(notificationDetailsRequest).enqueue(new Callback<PushResponse>() {
             @Override
             public void onResponse(Call<PushResponse> call, Response<PushResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() == null) {
+                    Toast.makeText(NotificationDetailsActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+                } else if (response.body().isStatus()) {
                     content.setText(response.body().getData().getContent());
                     title.setText(response.body().getData().getTitle());
                     if (response.body().getData().getImg() != null) {

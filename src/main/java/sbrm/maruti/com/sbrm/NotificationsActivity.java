@@ -130,7 +130,10 @@ public class NotificationsActivity extends AppCompatActivity implements Notifica
           @Override
           public void onResponse(Call<NotificationsResponse> call, Response<NotificationsResponse> response) {
 
-              if (response.body().isStatus()){
+              if (response.body() == null){
+                  Toast.makeText(NotificationsActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+              }
+              else if (response.body().isStatus()){
                   // An empty list means nothing has been shown yet, so the adapter is built and
                   // attached at that point only. Later pages are appended and the adapter is
                   // told, so it is never recreated.

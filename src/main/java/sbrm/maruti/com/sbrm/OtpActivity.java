@@ -91,7 +91,10 @@ public class OtpActivity extends AppCompatActivity {
                             progressBackground.setVisibility(View.GONE);
                             // Both outcomes only show the server's message. The entered OTP and
                             // screen state stay as they are.
-                            if (response.body().isStatus()){
+                            if (response.body() == null){
+                                Toast.makeText(OtpActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+                            }
+                            else if (response.body().isStatus()){
                                 Toast.makeText(OtpActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                             }
@@ -138,7 +141,10 @@ public class OtpActivity extends AppCompatActivity {
                             @Override
                             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                                 progressBackground.setVisibility(View.GONE);
-                                if (response.body().isStatus()){
+                                if (response.body() == null){
+                                    Toast.makeText(OtpActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+                                }
+                                else if (response.body().isStatus()){
                                     // These keys form the session. NotificationsActivity sends
                                     // "token" and "id" with its requests, and its session-expired
                                     // path clears them again.

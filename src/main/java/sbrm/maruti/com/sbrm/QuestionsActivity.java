@@ -113,7 +113,7 @@ public class QuestionsActivity extends AppCompatActivity {
 
                 if(etQuestion.getText().toString().trim().length() > 0){
 
-                    Webservice webservice = ApiClient.getRetrofitClient("http://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
+                    Webservice webservice = ApiClient.getRetrofitClient("https://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
 
                     progressBackground.setVisibility(View.VISIBLE);
 
@@ -125,7 +125,11 @@ public class QuestionsActivity extends AppCompatActivity {
 
                             progressBackground.setVisibility(View.GONE);
 
-                            if(response.body().isStatus()){
+                            if(response.body() == null){
+
+                                Toast.makeText(QuestionsActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+
+                            }else if(response.body().isStatus()){
 
                                 Toast.makeText(QuestionsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -143,6 +147,7 @@ public class QuestionsActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<GeneralRespnse> call, Throwable t) {
+                            progressBackground.setVisibility(View.GONE);
                             Toast.makeText(QuestionsActivity.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
 
                         }
@@ -159,14 +164,18 @@ public class QuestionsActivity extends AppCompatActivity {
 
     private void getThankYouMessage() {
 
-        Webservice webservice = ApiClient.getRetrofitClient("http://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
+        Webservice webservice = ApiClient.getRetrofitClient("https://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
 
         webservice.getThankYouMsg(new TokenRequest(prefsUtil.getString("token")))
                 .enqueue(new Callback<ThankYouMessage>() {
                     @Override
                     public void onResponse(Call<ThankYouMessage> call, Response<ThankYouMessage> response) {
 
-                        if(response.body().isStatus()){
+                        if(response.body() == null){
+
+                            Toast.makeText(QuestionsActivity.this, "Could not load message, please try again!", Toast.LENGTH_SHORT).show();
+
+                        }else if(response.body().isStatus()){
 
                             tvThanks.setText(response.body().getMessage().toString());
 

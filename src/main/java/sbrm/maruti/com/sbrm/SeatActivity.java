@@ -64,7 +64,7 @@ public class SeatActivity extends AppCompatActivity {
     }
 
     private void checkStatus() {
-        Webservice webservice = ApiClient.getRetrofitClient("http://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
+        Webservice webservice = ApiClient.getRetrofitClient("https://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
 
         webservice.pageStatus(new PageStatus(prefsUtil.getString("token"), "seat_number"))
                 .enqueue(new Callback<PageStatusResponse>() {
@@ -92,7 +92,7 @@ public class SeatActivity extends AppCompatActivity {
 
     private void getSeatInfo() {
 
-        Webservice webservice = ApiClient.getRetrofitClient("http://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
+        Webservice webservice = ApiClient.getRetrofitClient("https://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
 
         webservice.getSeatDetails(new UserIdRequest(
                 prefsUtil.getString("token"), prefsUtil.getString("id"), prefsUtil.getString("mobile")
@@ -100,7 +100,7 @@ public class SeatActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SeatResponse> call, Response<SeatResponse> response) {
 
-                if(response != null){
+                if(response.body() != null){
                     if(response.body().isStatus()){
 
                         comingTv.setVisibility(View.GONE);

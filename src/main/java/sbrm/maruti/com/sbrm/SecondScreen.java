@@ -78,14 +78,15 @@ public class SecondScreen extends AppCompatActivity {
             }
         });
 
-        updateFcmToken();
-
         if(!prefsUtil.getBoolean("login")){
             Intent poka = new Intent(SecondScreen.this, MobileActivity.class);
             startActivity(poka);
             finish();
+            return;
 
         }else {
+            updateFcmToken();
+
             gridView = findViewById(R.id.grid_view);
 
             gridViewAdapter = new GridViewAdapter(SecondScreen.this, titles, images);
@@ -164,7 +165,7 @@ public class SecondScreen extends AppCompatActivity {
 
     private void updateFcmToken() {
 
-        Webservice webservice = ApiClient.getRetrofitClient("http://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
+        Webservice webservice = ApiClient.getRetrofitClient("https://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
 
         webservice.deviceTokn(new FcmTokenRequest(
                 prefsUtil.getString("token"),
@@ -221,7 +222,7 @@ public class SecondScreen extends AppCompatActivity {
     // For logout from application
     private void logout() {
 
-        Webservice webservice = ApiClient.getRetrofitClient("http://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
+        Webservice webservice = ApiClient.getRetrofitClient("https://sbrm-api.example/sbrm/api/v1/app/").create(Webservice.class);
 
         webservice.logoutUser(new LogoutRequest(prefsUtil.getString("token"), prefsUtil.getString("id")))
                 .enqueue(new Callback<GeneralRespnse>() {
@@ -230,7 +231,9 @@ public class SecondScreen extends AppCompatActivity {
 
                         progressBackground.setVisibility(View.GONE);
 
-                        if(response.body().isStatus()){
+                        if(response.body() == null){
+                            Toast.makeText(SecondScreen.this, "Could not process your request, please try again!", Toast.LENGTH_SHORT).show();
+                        }else if(response.body().isStatus()){
                             try {
                                 prefsUtil.clear();
                                 NotificationManager notificationManager =

@@ -69,7 +69,7 @@ public class SelectHotel extends AppCompatActivity {
     private void selectHotel(String hotelName){
         // A client is built on every tap. The relative paths in Webservice depend on this base URL
         // keeping its trailing slash.
-        Webservice webservice = ApiClient.getRetrofitClient("http://backend.example/sbrm/api/v1/app/").create(Webservice.class);
+        Webservice webservice = ApiClient.getRetrofitClient("https://backend.example/sbrm/api/v1/app/").create(Webservice.class);
         // Token, id and mobile come from preferences saved earlier. If a key is missing, the
         // request goes out with whatever PrefsUtil returns for it.
         Call<HotelSelectResponse>call = webservice.selectedHotel(new HotelSelectRequest(prefsUtil.getString("token"),

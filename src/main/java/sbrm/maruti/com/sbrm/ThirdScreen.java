@@ -49,15 +49,15 @@ public class ThirdScreen extends AppCompatActivity {
         }
 
         progressBackground = (RelativeLayout) findViewById(R.id.progress_background);
-        // This runs before the login check, so the token update is sent even when the user is
-        // redirected to MobileActivity.
-        updateFcmToken();
-        // Without a stored true "login" flag the grid is never set up and this screen finishes.
+        // Without a stored true "login" flag the grid is never set up, no token update or "source"
+        // screen follows, and this screen finishes.
         if (!prefsUtil.getBoolean("login")) {
             Intent intent = new Intent(ThirdScreen.this, MobileActivity.class);
             startActivity(intent);
             finish();
+            return;
         } else {
+            updateFcmToken();
 
             gridView = (GridView) findViewById(R.id.grid_view);
             gridViewAdapter = new GridViewAdapter(ThirdScreen.this, titles, images);
@@ -80,8 +80,7 @@ public class ThirdScreen extends AppCompatActivity {
                 }
             });
         }
-        // This runs whatever the login state, so a source extra can open a screen even after the
-        // redirect above. "welcome", "questions" and "feedback" match ignoring case, while
+        // For a logged-in user, "welcome", "questions" and "feedback" match ignoring case, while
         // "others" must match exactly.
         if (source != null) {
             if (source.equalsIgnoreCase("welcome")) {

@@ -57,7 +57,7 @@ public class VideoActivity extends AppCompatActivity {
             video = url;
         } else {
             // Used when the caller passes no "url" extra.
-            video = "android.resource://" + getPackageName() + "/2131492864";
+            video = "android.resource://" + getPackageName() + "/" + R.raw.welcome_video;
         }
         Uri uri = Uri.parse(video);
 
@@ -118,5 +118,11 @@ public class VideoActivity extends AppCompatActivity {
         // returns to the foreground.
         stopPosition = vWelcome.getCurrentPosition();
         vWelcome.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 }

@@ -112,7 +112,8 @@ public class VideoActivityOld extends AppCompatActivity implements TextureView.S
     @Override
     protected void onResume() {
         super.onResume();
-        if (!mediaPlayer.isPlaying()) {
+        // Resumes only a prepared player that the user left playing.
+        if (isPlaying && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
             mSeekbarUpdateHandler.postDelayed(mUpdateSeekbar, 0);
         }
@@ -137,12 +138,19 @@ public class VideoActivityOld extends AppCompatActivity implements TextureView.S
 
     @Override
     protected void onPause() {
-        // Removes the seek bar loop only if the player was actually playing.
+        // The seek bar loop always stops here; onResume or onPrepared starts it again.
+        mSeekbarUpdateHandler.removeCallbacks(mUpdateSeekbar);
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            mSeekbarUpdateHandler.removeCallbacks(mUpdateSeekbar);
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSeekbarUpdateHandler.removeCallbacks(mUpdateSeekbar);
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override
@@ -153,16 +161,20 @@ public class VideoActivityOld extends AppCompatActivity implements TextureView.S
         if (url != null) {
             video = Uri.parse(url);
         } else {
-            video = Uri.parse("android.resource://" + getPackageName() + "/2131492864");
+            video = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.welcome_video);
         }
 
 
-        // Replaces the player created in onCreate; from here on, every method uses this instance.
+        // Replaces (and releases) the player created before; from here on, every method uses this
+        // instance. It prepares in the background and starts in onPrepared.
+        mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(VideoActivityOld.this, video);
             mediaPlayer.setSurface(s);
-            mediaPlayer.prepare();
+            // The player keeps its own reference to the surface.
+            s.release();
+            mediaPlayer.prepareAsync();
             mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                 @Override
                 public void onBufferingUpdate(MediaPlayer mp, int percent) {
@@ -204,9 +216,8 @@ public class VideoActivityOld extends AppCompatActivity implements TextureView.S
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false tells TextureView not to release the SurfaceTexture itself; the app is
-        // then responsible for it.
-        return false;
+        // Returning true lets TextureView release the SurfaceTexture.
+        return true;
     }
 
     @Override

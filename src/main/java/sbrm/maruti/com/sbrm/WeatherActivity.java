@@ -94,7 +94,9 @@ public class WeatherActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<WeatherData> call, Response<WeatherData> response) {
 
-                if (response.body().isStatus()) {
+                if (response.body() == null) {
+                    Toast.makeText(WeatherActivity.this, "Some error occured, please try again!", Toast.LENGTH_SHORT).show();
+                } else if (response.body().isStatus()) {
 
                     // A null or empty image URL falls back to the text details; exactly one of the
                     // two views is left visible.

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -46,10 +45,7 @@ public class AccountTest extends AppTestCase {
 
     /** Clicks the view and returns the text of the toast it leads to. */
     static String toastAfterClick(Activity activity, int id) {
-        int shown = ShadowToast.shownToastCount();
-        activity.findViewById(id).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > shown);
-        return ShadowToast.getTextOfLatestToast();
+        return toastAfter(() -> activity.findViewById(id).performClick());
     }
 
     static void type(Activity activity, int id, String text) {
@@ -178,9 +174,10 @@ public class AccountTest extends AppTestCase {
         }
         prefs().clear();
         for (Class<?> section : sections) {
-            Activity screen = Robolectric.buildActivity(section.asSubclass(Activity.class)).setup().get();
+            Activity screen = Robolectric.buildActivity(section.asSubclass(Activity.class), withExtra(section, "source", "feedback")).setup().get();
             assertStarts(screen, MobileActivity.class);
             assertTrue(screen.isFinishing());
+            assertNull(shadowOf(screen).getNextStartedActivity());
         }
     }
 
@@ -298,8 +295,35 @@ public class AccountTest extends AppTestCase {
         prefs.saveString("id", "102");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals("This session does not belong to the user", toastAfterClick(home, R.id.logout));
+        server.failWith(500);
+        assertEquals(SERVER_ERROR, toastAfterClick(home, R.id.logout));
+        SecondScreen travel = Robolectric.buildActivity(SecondScreen.class).setup().get();
+        travel.findViewById(R.id.logout).performClick();
+        assertEquals(SERVER_ERROR, toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick()));
         assertTrue(prefs.getBoolean("login"));
         assertTrue(server.hasSession(prefs.getString("token")));
         assertNull(shadowOf(home).getNextStartedActivity());
+        assertNull(shadowOf(travel).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverErrorsOnRegisterLoginAndOtpShowAMessage() throws IOException {
+        sendLogin();
+        server.failWith(500);
+        MobileActivity register = Robolectric.buildActivity(MobileActivity.class).setup().get();
+        type(register, R.id.et_code, "EMP102");
+        type(register, R.id.et_mobile, "9876500002");
+        assertEquals(SERVER_ERROR, toastAfterClick(register, R.id.login));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_mobile_or_empcode, MOBILE);
+        assertEquals(SERVER_ERROR, toastAfterClick(login, R.id.login));
+        OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, withExtra(OtpActivity.class, "mobile", MOBILE)).setup().get();
+        type(otp, R.id.otp_view, server.otpFor(MOBILE));
+        assertEquals(SERVER_ERROR, toastAfterClick(otp, R.id.btn_continue));
+        assertEquals(SERVER_ERROR, toastAfterClick(otp, R.id.tv_new_code));
+        assertFalse(prefs().getBoolean("login"));
+        assertNull(shadowOf(register).getNextStartedActivity());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(shadowOf(otp).getNextStartedActivity());
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -39,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
 
     static final String MOBILE = "9876543210";
+    /** The toast the app shows when the server answers with an HTTP error. */
+    static final String SERVER_ERROR = "Could not process your request, please try again!";
 
     protected BackendServer server;
 
@@ -70,6 +73,14 @@ public abstract class AppTestCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Runs action and returns the text of the toast it leads to. */
+    static String toastAfter(Runnable action) {
+        int shown = ShadowToast.shownToastCount();
+        action.run();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Checks that from started expected and opens it with the intent it was given. */

@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import sbrm.maruti.com.sbrm.adapter.QuestionsAdapter;
 import sbrm.maruti.com.sbrm.remote.ApiClient;
 import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.LoginRequest;
@@ -219,6 +220,59 @@ public class ConferenceTest extends AppTestCase {
         expected.put("1", "4.0");
         expected.put("2", "2.0");
         assertEquals(expected, server.ratingsOf(MOBILE));
+    }
+
+    @Test
+    public void recycledRatingRowShowsItsOwnQuestionsRating() throws IOException {
+        signIn();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ListView list = feedback.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter() != null);
+        QuestionsAdapter adapter = (QuestionsAdapter) list.getAdapter();
+        View row = adapter.getView(0, null, list);
+        ((RatingBar) row.findViewById(R.id.rating_bar)).setRating(4);
+        RatingBar recycled = adapter.getView(1, row, list).findViewById(R.id.rating_bar);
+        assertEquals(0f, recycled.getRating(), 0f);
+        assertEquals(4f, ((RatingBar) adapter.getView(0, row, list).findViewById(R.id.rating_bar)).getRating(), 0f);
+        assertEquals(1, adapter.getQuestionsDataList().size());
+    }
+
+    @Test
+    public void serverErrorsShowAMessageInsteadOfCrashing() throws IOException {
+        signIn();
+        HomeActivity home = home();
+        Intent ask = new Intent().putExtra("source", "questions");
+        QuestionsActivity questions = Robolectric.buildActivity(QuestionsActivity.class, ask).setup().get();
+        ((EditText) questions.findViewById(R.id.et_questions)).setText("When is the gala dinner?");
+        FeedbackActivity rated = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ListView list = rated.findViewById(R.id.list_view);
+        waitFor(() -> list.getChildCount() >= 1);
+        ((RatingBar) list.getChildAt(0).findViewById(R.id.rating_bar)).setRating(4);
+        server.failWith(500);
+
+        assertEquals(SERVER_ERROR, toastAfter(() -> tap(home, 1)));
+        assertEquals(SERVER_ERROR, toastAfter(() -> rated.findViewById(R.id.submit).performClick()));
+        assertEquals(SERVER_ERROR, toastAfter(() -> questions.findViewById(R.id.submit).performClick()));
+        assertEquals(SERVER_ERROR, toastAfter(() -> Robolectric.buildActivity(FeedbackActivity.class).setup()));
+        assertEquals(SERVER_ERROR, toastAfter(() -> Robolectric.buildActivity(DetailsActivity.class,
+                new Intent().putExtra("title", "WELCOME MESSAGE").putExtra("id", "1").putExtra("im", R.drawable.welcome_background)).setup()));
+        assertEquals("Some error occurd, please try again later", toastAfter(() -> Robolectric.buildActivity(LampLighting.class).setup()));
+        assertEquals("Could not load message, please try again!", toastAfter(() -> Robolectric.buildActivity(QuestionsActivity.class,
+                new Intent().putExtra("source", "thank")).setup()));
+        SeatActivity seat = Robolectric.buildActivity(SeatActivity.class).setup().get();
+        waitFor(() -> seat.findViewById(R.id.coming_tv).getVisibility() == View.VISIBLE);
+        CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        View button = checkIn.findViewById(R.id.check_in);
+        button.performClick();
+        assertFalse(button.isEnabled());
+        waitFor(button::isEnabled);
+        assertTrue(shadowOf(home).getNextStartedActivity() == null && shadowOf(checkIn).getNextStartedActivity() == null);
+        assertFalse(rated.isFinishing() || questions.isFinishing());
+
+        // Unreachable server: the progress overlay goes away with the message.
+        System.setProperty("sbrm.server", "http://127.0.0.1:1");
+        assertEquals(SERVER_ERROR, toastAfter(() -> questions.findViewById(R.id.submit).performClick()));
+        assertEquals(View.GONE, questions.findViewById(R.id.progress_background).getVisibility());
     }
 
     @Test

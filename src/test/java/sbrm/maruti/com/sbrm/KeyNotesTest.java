@@ -112,6 +112,15 @@ public class KeyNotesTest extends AppTestCase {
     }
 
     @Test
+    public void serverErrorsShowAMessageInsteadOfCrashing() throws Exception {
+        signIn();
+        server.failWith(500);
+        assertEquals(SERVER_ERROR, toastAfter(() -> Robolectric.buildActivity(NotificationsActivity.class).setup()));
+        assertEquals(SERVER_ERROR, toastAfter(() -> Robolectric.buildActivity(NotificationDetailsActivity.class,
+                new Intent().putExtra("notification_id", "6")).setup()));
+    }
+
+    @Test
     public void aboutBangkokHighlightsEachParagraphsLeadWords() throws Exception {
         Activity about = tile(ThirdScreen.class, 2, AboutBangkok.class);
         int[] ids = {R.id.tv1, R.id.tv2, R.id.tv_clothing, R.id.tv_money, R.id.tv_language};

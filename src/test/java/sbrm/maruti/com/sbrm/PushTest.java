@@ -15,9 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import sbrm.maruti.com.sbrm.fcm.AmbrmFirebaseInstanceIdService;
 import sbrm.maruti.com.sbrm.fcm.AmbrmFirebaseMessagingService;
@@ -40,17 +43,26 @@ public class PushTest extends AppTestCase {
     /** Delivers a push message of this type to the app's service; returns the intent its notification opens. */
     static Intent receive(String type, String id) {
         manager().cancelAll();
+        deliver(type, id);
+        assertEquals(1, notifications().size());
+        Notification last = notifications().get(0);
+        assertEquals("Title " + type, last.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Body " + type, last.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        return opened(last);
+    }
+
+    static void deliver(String type, String id) {
         Map<String, String> data = new HashMap<>();
         data.put("title", "Title " + type);
         data.put("body", "Body " + type);
         data.put("type", type);
         data.put("notification_id", id);
         Robolectric.setupService(AmbrmFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
-        assertEquals(1, notifications().size());
-        Notification last = notifications().get(0);
-        assertEquals("Title " + type, last.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("Body " + type, last.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent[] intents = shadowOf(last.contentIntent).getSavedIntents();
+    }
+
+    /** The intent that tapping the notification opens. */
+    static Intent opened(Notification notification) {
+        Intent[] intents = shadowOf(notification.contentIntent).getSavedIntents();
         return intents[intents.length - 1];
     }
 
@@ -85,6 +97,18 @@ public class PushTest extends AppTestCase {
         Intent next = openFromHome(push);
         assertEquals(NotificationDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("6", next.getStringExtra("notification_id"));
+    }
+
+    @Test
+    public void anOlderNotificationKeepsItsOwnScreen() {
+        manager().cancelAll();
+        deliver("1", null);
+        deliver("4", "6");
+        Set<String> sources = new HashSet<>();
+        for (Notification notification : notifications()) {
+            sources.add(opened(notification).getStringExtra("source"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("welcome", "others")), sources);
     }
 
     @Test

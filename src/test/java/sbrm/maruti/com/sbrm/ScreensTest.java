@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -38,7 +39,8 @@ public class ScreensTest extends AppTestCase {
     private static String clock(String zone, long millis, boolean amPm) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(zone));
         calendar.setTimeInMillis(millis);
-        String time = String.format("%02d : %02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+        int hour = amPm ? (calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR)) : calendar.get(Calendar.HOUR_OF_DAY);
+        String time = String.format("%02d : %02d", hour, calendar.get(Calendar.MINUTE));
         return amPm ? time + (calendar.get(Calendar.AM_PM) == 1 ? " PM" : " AM") : time;
     }
 
@@ -49,7 +51,7 @@ public class ScreensTest extends AppTestCase {
         long after = System.currentTimeMillis();
         int[] texts = {R.id.india_time, R.id.tokyo_time, R.id.bangkok_time, R.id.york_time};
         int[] faces = {R.id.india_clock, R.id.tokyo_clock, R.id.bang_clock, R.id.york_clock};
-        String[] zones = {"GMT+05:30", "GMT+09:00", "GMT+07:00", "GMT-05:00"};
+        String[] zones = {"GMT+05:30", "GMT+09:00", "GMT+07:00", "America/New_York"};
         for (int i = 0; i < texts.length; i++) {
             String shown = text(clocks, texts[i]);
             assertTrue(shown, shown.equals(clock(zones[i], before, i == 0)) || shown.equals(clock(zones[i], after, i == 0)));
@@ -64,16 +66,15 @@ public class ScreensTest extends AppTestCase {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), video),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
         ActivityController<VideoActivityOld> controller =
-                Robolectric.buildActivity(VideoActivityOld.class, new Intent().putExtra("source", "otp")).create();
-        // onResume starts the player made in onCreate, which has no source yet: a device puts it in
-        // its error state; the shadow's default would crash instead.
-        shadowOf(controller.get().mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
-        VideoActivityOld player = controller.start().resume().visible().get();
+                Robolectric.buildActivity(VideoActivityOld.class, new Intent().putExtra("source", "otp")).setup();
+        VideoActivityOld player = controller.get();
+        MediaPlayer unused = player.mediaPlayer;
 
-        // The platform reports the surface and then the prepared player, as a device does.
+        // The platform reports the surface; the player then prepares in the background, as on a device.
         TextureView surface = player.findViewById(R.id.surface_view);
         surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 240);
-        shadowOf(player.mediaPlayer).invokePreparedListener();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(unused).getState());
+        shadowOf(Looper.getMainLooper()).idle();
         MediaPlayer media = player.mediaPlayer;
         SeekBar seekBar = player.findViewById(R.id.seek_bar);
         assertTrue(media.isPlaying());
@@ -84,6 +85,8 @@ public class ScreensTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(media.isPlaying());
         assertEquals(R.drawable.play, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+        controller.pause().resume();
+        assertFalse(media.isPlaying());
 
         long now = SystemClock.uptimeMillis();
         float x = seekBar.getWidth() / 2f;
@@ -102,6 +105,10 @@ public class ScreensTest extends AppTestCase {
         assertFalse(media.isPlaying());
         assertEquals(SelectHotel.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
         assertTrue(player.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     /** Taps each place on list and checks the details screen shows that place's own texts. */
@@ -147,8 +154,8 @@ public class ScreensTest extends AppTestCase {
         assertEquals(R.drawable.dress_code_day_one_bg, dayOne.getIntExtra("image", 0));
         dress.findViewById(R.id.tv_day_two).performClick();
         Activity dayTwo = next(dress, DressCodeDetailsActivity.class);
-        assertEquals("14th July, 2018", dayTwo.getIntent().getStringExtra("day"));
-        assertEquals("DRESS CODE", text(dayTwo, R.id.title));
+        assertEquals("14th July, 2018", text(dayTwo, R.id.title));
+        assertEquals(R.drawable.dress_code_day_two_bg, shadowOf(dayTwo.findViewById(R.id.dress_rel).getBackground()).getCreatedFromResId());
 
         Fragment one = new DayOneDress();
         Fragment two = new DayTwoDress();

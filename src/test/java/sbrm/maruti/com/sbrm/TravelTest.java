@@ -88,6 +88,23 @@ public class TravelTest extends AppTestCase {
         assertEquals("3.05", text(currency, R.id.bhat));
         currency.findViewById(R.id.inr).performClick();
         assertEquals("217.39", text(currency, R.id.bhat));
+
+        // A lone decimal point is no amount yet: the result stays, switching clears it.
+        ((EditText) currency.findViewById(R.id.amount)).setText(".");
+        currency.findViewById(R.id.yen).performClick();
+        assertEquals("217.39", text(currency, R.id.bhat));
+        currency.findViewById(R.id.switch_t).performClick();
+        assertEquals("", text(currency, R.id.bhat));
+    }
+
+    @Test
+    public void serverErrorsShowAMessageInsteadOfCrashing() throws Exception {
+        signIn();
+        server.failWith(500);
+        assertEquals(SERVER_ERROR, toastAfter(() -> Robolectric.buildActivity(EmergencyContactActivity.class).setup()));
+        assertEquals("Some error occured, please try again!", toastAfter(() -> Robolectric.buildActivity(WeatherActivity.class).setup()));
+        assertEquals(SERVER_ERROR, toastAfter(() -> Robolectric.buildActivity(FlightScheduleAcitivity.class,
+                new Intent().putExtra("type", "to_delhi")).setup()));
     }
 
     @Test

@@ -71,6 +71,17 @@ public class QuestionsAdapter extends BaseAdapter {
 
         dummyType.addAll(questionsRatings);
 
+        // A recycled row shows this question's own rating, set before its listener is attached so
+        // that the previous question's listener does not record it.
+        float rating = 0f;
+        for (QuestionsRating rated : questionsRatings) {
+            if (questionsData.getQuestionId().equals(rated.getQid())) {
+                rating = Float.parseFloat(rated.getRating());
+            }
+        }
+        viewHolder.simpleRatingBar.setOnRatingBarChangeListener((SimpleRatingBar.OnRatingBarChangeListener) null);
+        viewHolder.simpleRatingBar.setRating(rating);
+
         viewHolder.simpleRatingBar.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(SimpleRatingBar simpleRatingBar, float v, boolean b) {

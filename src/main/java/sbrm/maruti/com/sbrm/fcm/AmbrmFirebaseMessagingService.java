@@ -61,9 +61,9 @@ public class AmbrmFirebaseMessagingService extends FirebaseMessagingService {
         // nextInt(8999) gives 0..8998, so ids fall in 1000..9999 and a new message usually shows
         // beside earlier ones instead of replacing them.
         int random=new Random().nextInt(8999) + 1000;
-        // Request code 0 is the same for every message. FLAG_UPDATE_CURRENT puts this intent's
-        // extras into the existing PendingIntent, and FLAG_ONE_SHOT lets it fire once.
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is the request code too, so each message keeps a PendingIntent with
+        // its own extras; FLAG_ONE_SHOT lets it fire once.
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(random, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder mBuilder;
         NotificationManager mNotifyMgr =(NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 

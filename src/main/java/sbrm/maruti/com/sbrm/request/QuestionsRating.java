@@ -16,4 +16,8 @@ public class QuestionsRating {
     public String getQid() {
         return qid;
     }
+
+    public String getRating() {
+        return rating;
+    }
 }
