@@ -68,12 +68,12 @@ public class ScreensTest extends AppTestCase {
         ActivityController<VideoActivityOld> controller =
                 Robolectric.buildActivity(VideoActivityOld.class, new Intent().putExtra("source", "otp")).setup();
         VideoActivityOld player = controller.get();
-        MediaPlayer unused = player.mediaPlayer;
+        MediaPlayer first = player.mediaPlayer;
 
         // The platform reports the surface; the player then prepares in the background, as on a device.
         TextureView surface = player.findViewById(R.id.surface_view);
         surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 240);
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(unused).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         shadowOf(Looper.getMainLooper()).idle();
         MediaPlayer media = player.mediaPlayer;
         SeekBar seekBar = player.findViewById(R.id.seek_bar);
