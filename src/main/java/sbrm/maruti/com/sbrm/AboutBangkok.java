@@ -29,19 +29,19 @@ public class AboutBangkok extends AppCompatActivity {
         regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
         bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
 
-        heading = (TextView) findViewById(R.id.title);
+        heading = findViewById(R.id.title);
         heading.setTypeface(bold);
 
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tvClothing = (TextView) findViewById(R.id.tv_clothing);
-        tvMoney = (TextView) findViewById(R.id.tv_money);
-        tvLanguage = (TextView) findViewById(R.id.tv_language);
-        tvb6 = (TextView) findViewById(R.id.tvb6);
-        tvW1 = (TextView) findViewById(R.id.tvW1);
-        tvW2 = (TextView) findViewById(R.id.tvW2);
-        tvW3 = (TextView) findViewById(R.id.tvW3);
-        tvW4 = (TextView) findViewById(R.id.tvW4);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tvClothing = findViewById(R.id.tv_clothing);
+        tvMoney = findViewById(R.id.tv_money);
+        tvLanguage = findViewById(R.id.tv_language);
+        tvb6 = findViewById(R.id.tvb6);
+        tvW1 = findViewById(R.id.tvW1);
+        tvW2 = findViewById(R.id.tvW2);
+        tvW3 = findViewById(R.id.tvW3);
+        tvW4 = findViewById(R.id.tvW4);
 
 
         // tvb6 and tvW1 to tvW4 only get the font here. Their text is never set in this class.

@@ -71,7 +71,7 @@ public class AgendaActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // heading and the bound title field resolve to the same R.id.title view.
-        heading = (TextView) findViewById(R.id.title);
+        heading = findViewById(R.id.title);
         avenir_next_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
         avenir_next_regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
 
@@ -156,10 +156,10 @@ public class AgendaActivity extends AppCompatActivity {
 
         View convertView = inflater.inflate(
                 R.layout.logout_alert_layout, null);
-        TextView ok = (TextView) convertView.findViewById(R.id.ok);
-        TextView cancel = (TextView) convertView.findViewById(R.id.cancel);
-        TextView tv1 = (TextView) convertView.findViewById(R.id.tv1);
-        TextView tv2 = (TextView) convertView.findViewById(R.id.tv2);
+        TextView ok = convertView.findViewById(R.id.ok);
+        TextView cancel = convertView.findViewById(R.id.cancel);
+        TextView tv1 = convertView.findViewById(R.id.tv1);
+        TextView tv2 = convertView.findViewById(R.id.tv2);
 
         cancel.setVisibility(View.GONE);
         tv2.setVisibility(View.GONE);

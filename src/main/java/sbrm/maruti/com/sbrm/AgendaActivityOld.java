@@ -81,9 +81,9 @@ public class AgendaActivityOld extends AppCompatActivity {
         setContentView(R.layout.activity_agenda_old);
         ButterKnife.bind(this);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        heading = (TextView) findViewById(R.id.title);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabs);
+        heading = findViewById(R.id.title);
         avenir_next_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
         avenir_next_regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
         comingTv.setTypeface(avenir_next_bold);
@@ -108,16 +108,16 @@ public class AgendaActivityOld extends AppCompatActivity {
                     // The pager gets its adapter and the tabs get custom views in the same success
                     // branch. So every tab has a custom view whenever a page can be selected.
                     RelativeLayout r = (RelativeLayout) tabLayout.getTabAt(i).getCustomView();
-                    TextView t1 = (TextView) r.findViewById(R.id.day);
-                    TextView t2 = (TextView) r.findViewById(R.id.dte);
+                    TextView t1 = r.findViewById(R.id.day);
+                    TextView t2 = r.findViewById(R.id.dte);
 
                     t1.setTypeface(avenir_next_regular);
                     t2.setTypeface(avenir_next_regular);
 
                 }
                 RelativeLayout r = (RelativeLayout) tabLayout.getTabAt(position).getCustomView();
-                TextView t1 = (TextView) r.findViewById(R.id.day);
-                TextView t2 = (TextView) r.findViewById(R.id.dte);
+                TextView t1 = r.findViewById(R.id.day);
+                TextView t2 = r.findViewById(R.id.dte);
                 t1.setTypeface(avenir_next_bold);
                 t2.setTypeface(avenir_next_bold);
 
@@ -193,8 +193,8 @@ public class AgendaActivityOld extends AppCompatActivity {
                             // Inflated with a null parent, so layout params on the XML root are
                             // not applied to the tab view.
                             itenaryTabLayout = (RelativeLayout) LayoutInflater.from(AgendaActivityOld.this).inflate(R.layout.agenda_tab_layout, null);
-                            TextView t1 = (TextView) itenaryTabLayout.findViewById(R.id.day);
-                            TextView t2 = (TextView) itenaryTabLayout.findViewById(R.id.dte);
+                            TextView t1 = itenaryTabLayout.findViewById(R.id.day);
+                            TextView t2 = itenaryTabLayout.findViewById(R.id.dte);
                             t1.setTypeface(avenir_next_regular);
                             t2.setTypeface(avenir_next_regular);
                             t1.setText(dayArray[i]);
@@ -204,8 +204,8 @@ public class AgendaActivityOld extends AppCompatActivity {
                         // onPageSelected does not fire for the initial page, so tab 0 is set to
                         // bold by hand.
                         RelativeLayout r = (RelativeLayout) tabLayout.getTabAt(0).getCustomView();
-                        TextView t1 = (TextView) r.findViewById(R.id.day);
-                        TextView t2 = (TextView) r.findViewById(R.id.dte);
+                        TextView t1 = r.findViewById(R.id.day);
+                        TextView t2 = r.findViewById(R.id.dte);
                         t1.setTypeface(avenir_next_bold);
                         t2.setTypeface(avenir_next_bold);
                         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#171c8f"));
@@ -294,10 +294,10 @@ public class AgendaActivityOld extends AppCompatActivity {
 
         View convertView = inflater.inflate(
                 R.layout.logout_alert_layout, null);
-        TextView ok = (TextView) convertView.findViewById(R.id.ok);
-        TextView cancel = (TextView) convertView.findViewById(R.id.cancel);
-        TextView tv1 = (TextView) convertView.findViewById(R.id.tv1);
-        TextView tv2 = (TextView) convertView.findViewById(R.id.tv2);
+        TextView ok = convertView.findViewById(R.id.ok);
+        TextView cancel = convertView.findViewById(R.id.cancel);
+        TextView tv1 = convertView.findViewById(R.id.tv1);
+        TextView tv2 = convertView.findViewById(R.id.tv2);
 
         cancel.setVisibility(View.GONE);
         tv2.setVisibility(View.GONE);

@@ -55,13 +55,13 @@ public class CurrencyActivity extends AppCompatActivity {
         // default HALF_EVEN. The switch handler uses round() instead, so its output can differ,
         // e.g. "48.0".
         final DecimalFormat precision = new DecimalFormat("0.00");
-        title=(TextView)findViewById(R.id.title);
-        amount=(EditText)findViewById(R.id.amount);
-        heading=(TextView)findViewById(R.id.title_tv);
+        title=findViewById(R.id.title);
+        amount=findViewById(R.id.amount);
+        heading=findViewById(R.id.title_tv);
         heading.setTypeface(regular_bold);
         title.setTypeface(regular_bold);
 
-        switchImage=(ImageView)findViewById(R.id.switch_t);
+        switchImage=findViewById(R.id.switch_t);
         // This listener reads thaiTv and bhatTv at click time, so their lookups further down in
         // onCreate only need to finish before the first click.
         switchImage.setOnClickListener(new View.OnClickListener() {
@@ -202,12 +202,12 @@ public class CurrencyActivity extends AppCompatActivity {
                 }
             }
         });
-        selectTv=(TextView)findViewById(R.id.select_tv);
-        thaiTv=(TextView)findViewById(R.id.thai_tv);
-        bhatTv=(TextView)findViewById(R.id.bhat);
-        inrTv=(TextView)findViewById(R.id.inr);
-        usTv=(TextView)findViewById(R.id.us);
-        yenTv=(TextView)findViewById(R.id.yen);
+        selectTv=findViewById(R.id.select_tv);
+        thaiTv=findViewById(R.id.thai_tv);
+        bhatTv=findViewById(R.id.bhat);
+        inrTv=findViewById(R.id.inr);
+        usTv=findViewById(R.id.us);
+        yenTv=findViewById(R.id.yen);
         amount.setTypeface(regular_bold);
         selectTv.setTypeface(regular_bold);
         thaiTv.setTypeface(regular_bold);

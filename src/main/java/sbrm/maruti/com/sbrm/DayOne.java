@@ -24,7 +24,7 @@ public class DayOne extends Fragment{
         View v=inflater.inflate(R.layout.fragment_day_one, container, false);
         // Shows the first day's agenda from the static AgendaActivityOld.agendaDataDayOne. That list
         // is read when the view is created, so it must be filled before this fragment is shown.
-        listView=(ListView) v.findViewById(R.id.list_view);
+        listView=v.findViewById(R.id.list_view);
         adapter=new AgendaAdapter(getActivity(),AgendaActivityOld.agendaDataDayOne);
         listView.setAdapter(adapter);
         return v;

@@ -24,7 +24,7 @@ public class DayTwo extends Fragment{
         View v=inflater.inflate(R.layout.fragment_day_two, container, false);
         // Shows the second day's agenda from the static AgendaActivityOld.agendaDataDayTwo. That list
         // is read when the view is created, so it must be filled before this fragment is shown.
-        listView=(ListView) v.findViewById(R.id.list_view);
+        listView=v.findViewById(R.id.list_view);
         adapter=new AgendaAdapter(getActivity(),AgendaActivityOld.agendaDataDayTwo);
         listView.setAdapter(adapter);
         return v;

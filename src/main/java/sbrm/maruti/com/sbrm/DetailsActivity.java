@@ -47,16 +47,16 @@ public class DetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
         prefsUtil= new PrefsUtil(this);
-        relativeLayout=(RelativeLayout)findViewById(R.id.linear);
+        relativeLayout=findViewById(R.id.linear);
         // The starting intent must carry "title". The "WELCOME MESSAGE" screen keeps the layout's
         // own background; every other title uses the "im" resource.
         if (!getIntent().getStringExtra("title").equalsIgnoreCase("WELCOME MESSAGE"))
         relativeLayout.setBackgroundResource(getIntent().getIntExtra("im",0));
-        detailTv=(TextView)findViewById(R.id.text_view);
-        toolbar=(Toolbar)findViewById(R.id.app_bar);
-        heading=(TextView)findViewById(R.id.app_bat_title);
-        backArrow=(ImageView) findViewById(R.id.back_arrow);
-        progressBackground=(RelativeLayout)findViewById(R.id.progress_background) ;
+        detailTv=findViewById(R.id.text_view);
+        toolbar=findViewById(R.id.app_bar);
+        heading=findViewById(R.id.app_bat_title);
+        backArrow=findViewById(R.id.back_arrow);
+        progressBackground=findViewById(R.id.progress_background) ;
         backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -58,12 +58,12 @@ public class FeedbackActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        heading = (TextView) findViewById(R.id.title);
+        heading = findViewById(R.id.title);
         mainLayout = findViewById(R.id.main_layout);
-        listView = (ListView) findViewById(R.id.list_view);
-        comingTv = (TextView) findViewById(R.id.coming_tv);
-        submitBtn = (Button) findViewById(R.id.submit);
-        etOpenFeedback = (EditText) findViewById(R.id.et_feedback_open);
+        listView = findViewById(R.id.list_view);
+        comingTv = findViewById(R.id.coming_tv);
+        submitBtn = findViewById(R.id.submit);
+        etOpenFeedback = findViewById(R.id.et_feedback_open);
         progressBackground = findViewById(R.id.progress_background);
         regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
         regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");

@@ -85,7 +85,7 @@ public class HomeActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        progressBackground = (RelativeLayout) findViewById(R.id.progress_background);
+        progressBackground = findViewById(R.id.progress_background);
         findViewById(R.id.logout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,7 +103,7 @@ public class HomeActivity extends AppCompatActivity {
             // The stored token, id and fcm_token are sent on every launch of a logged-in user.
             updateFcmToken();
 
-            gridView = (GridView) findViewById(R.id.grid_view);
+            gridView = findViewById(R.id.grid_view);
             gridViewAdapter = new GridViewAdapter(HomeActivity.this, titles, images);
             gridView.setAdapter(gridViewAdapter);
 
@@ -223,10 +223,10 @@ public class HomeActivity extends AppCompatActivity {
         alertDialog.setCancelable(true);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View alertLayout = inflater.inflate(R.layout.logout_alert_layout, null);
-        TextView ok = (TextView) alertLayout.findViewById(R.id.ok);
-        TextView cancel = (TextView) alertLayout.findViewById(R.id.cancel);
-        TextView tv1 = (TextView) alertLayout.findViewById(R.id.tv1);
-        TextView tv2 = (TextView) alertLayout.findViewById(R.id.tv2);
+        TextView ok = alertLayout.findViewById(R.id.ok);
+        TextView cancel = alertLayout.findViewById(R.id.cancel);
+        TextView tv1 = alertLayout.findViewById(R.id.tv1);
+        TextView tv2 = alertLayout.findViewById(R.id.tv2);
         // Only OK is offered, so cancel and the second text line are hidden.
         cancel.setVisibility(View.GONE);
         tv2.setVisibility(View.GONE);

@@ -56,13 +56,13 @@ public class IndianCuisine extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_indian_cuisine);
 
-        heading = (TextView) findViewById(R.id.title);
+        heading = findViewById(R.id.title);
         regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
         heading.setTypeface(regular_bold);
         heading.setText("TO EAT");
-        kebabTv = (TextView) findViewById(R.id.kebab);
-        ganeshaTv = (TextView) findViewById(R.id.ganesha);
-        charcoalTv = (TextView) findViewById(R.id.charcoal);
+        kebabTv = findViewById(R.id.kebab);
+        ganeshaTv = findViewById(R.id.ganesha);
+        charcoalTv = findViewById(R.id.charcoal);
         kebabTv.setTypeface(regular_bold);
         ganeshaTv.setTypeface(regular_bold);
         charcoalTv.setTypeface(regular_bold);

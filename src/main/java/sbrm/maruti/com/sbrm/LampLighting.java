@@ -130,10 +130,10 @@ public class LampLighting extends AppCompatActivity {
         alertDialog.setCancelable(true);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View alertLayout = inflater.inflate(R.layout.logout_alert_layout, null);
-        TextView ok = (TextView) alertLayout.findViewById(R.id.ok);
-        TextView cancel = (TextView) alertLayout.findViewById(R.id.cancel);
-        TextView tv1 = (TextView) alertLayout.findViewById(R.id.tv1);
-        TextView tv2 = (TextView) alertLayout.findViewById(R.id.tv2);
+        TextView ok = alertLayout.findViewById(R.id.ok);
+        TextView cancel = alertLayout.findViewById(R.id.cancel);
+        TextView tv1 = alertLayout.findViewById(R.id.tv1);
+        TextView tv2 = alertLayout.findViewById(R.id.tv2);
         cancel.setVisibility(View.GONE);
         tv2.setVisibility(View.GONE);
         tv1.setText("Session Expired");

@@ -33,9 +33,9 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        btnLogin = (Button)findViewById(R.id.login);
-        progressBackground = (RelativeLayout)findViewById(R.id.progress_background);
-        etMobileOrCode = (EditText)findViewById(R.id.et_mobile_or_empcode);
+        btnLogin = findViewById(R.id.login);
+        progressBackground = findViewById(R.id.progress_background);
+        etMobileOrCode = findViewById(R.id.et_mobile_or_empcode);
         regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
         btnLogin.setTypeface(regular_bold);
         etMobileOrCode.setTypeface(regular_bold);

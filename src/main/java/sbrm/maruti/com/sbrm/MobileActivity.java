@@ -45,10 +45,10 @@ public class MobileActivity extends AppCompatActivity {
         // Must run after setContentView. Otherwise loginTv is still null when setTypeface is
         // called below.
         ButterKnife.bind(this);
-        etMobile = (EditText) findViewById(R.id.et_mobile);
-        btnLogin = (Button) findViewById(R.id.login);
-        progressBackground = (RelativeLayout) findViewById(R.id.progress_background);
-        etCode = (EditText) findViewById(R.id.et_code);
+        etMobile = findViewById(R.id.et_mobile);
+        btnLogin = findViewById(R.id.login);
+        progressBackground = findViewById(R.id.progress_background);
+        etCode = findViewById(R.id.et_code);
 
         regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
         loginTv.setTypeface(regular_bold);

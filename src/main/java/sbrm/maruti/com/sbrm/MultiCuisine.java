@@ -31,11 +31,11 @@ public class MultiCuisine extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multi_cuisine);
         regular_bold=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
-        mulberry=(TextView)findViewById(R.id.mulberry);
-        govinda=(TextView)findViewById(R.id.govinda);
-        unplugged=(TextView)findViewById(R.id.unplugged);
-        heading=(TextView)findViewById(R.id.app_bat_title);
-        backArrow=(ImageView)findViewById(R.id.back_arrow);
+        mulberry=findViewById(R.id.mulberry);
+        govinda=findViewById(R.id.govinda);
+        unplugged=findViewById(R.id.unplugged);
+        heading=findViewById(R.id.app_bat_title);
+        backArrow=findViewById(R.id.back_arrow);
         heading.setTypeface(regular_bold);
         heading.setText("Multi Cuisine");
 

@@ -58,11 +58,11 @@ public class NotificationsActivity extends AppCompatActivity implements Notifica
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notifications);
 
-        heading=(TextView)findViewById(R.id.app_bat_title);
-        backArrow=(ImageView) findViewById(R.id.back_arrow);
+        heading=findViewById(R.id.app_bat_title);
+        backArrow=findViewById(R.id.back_arrow);
         prefsUtil=new PrefsUtil(this);
 
-        listView=(ListView)findViewById(R.id.list_view);
+        listView=findViewById(R.id.list_view);
 
         Typeface regular_bold=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
         heading.setTypeface(regular_bold);
@@ -183,10 +183,10 @@ public class NotificationsActivity extends AppCompatActivity implements Notifica
         LayoutInflater inflater=(LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView=inflater.inflate(R.layout.logout_alert_layout,null);
 
-        TextView logout=(TextView)dialogView.findViewById(R.id.ok);
-        TextView cancel=(TextView)dialogView.findViewById(R.id.cancel);
-        TextView txt_alert=(TextView)dialogView.findViewById(R.id.tv1);
-        TextView txt_alert2=(TextView)dialogView.findViewById(R.id.tv2);
+        TextView logout=dialogView.findViewById(R.id.ok);
+        TextView cancel=dialogView.findViewById(R.id.cancel);
+        TextView txt_alert=dialogView.findViewById(R.id.tv1);
+        TextView txt_alert2=dialogView.findViewById(R.id.tv2);
         // The cancel button and second line are hidden. Because the dialog is cancelable, back or
         // an outside tap can still close it without logging out.
         cancel.setVisibility(View.GONE);

@@ -46,11 +46,11 @@ public class OtpActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp);
-        otp_desc_tv=(TextView) findViewById(R.id.tv_otp_desc);
-        otp_details_tv=(TextView) findViewById(R.id.tv_otp);
-        otpView=(OtpView) findViewById(R.id.otp_view);
-        backArrow=(ImageView)findViewById(R.id.back_arrow);
-        progressBackground=(RelativeLayout)findViewById(R.id.progress_background);
+        otp_desc_tv=findViewById(R.id.tv_otp_desc);
+        otp_details_tv=findViewById(R.id.tv_otp);
+        otpView=findViewById(R.id.otp_view);
+        backArrow=findViewById(R.id.back_arrow);
+        progressBackground=findViewById(R.id.progress_background);
 
 
         backArrow.setOnClickListener(new View.OnClickListener() {
@@ -60,9 +60,9 @@ public class OtpActivity extends AppCompatActivity {
                 finish();
             }
         });
-        valid_tv=(TextView)findViewById(R.id.tv_valid);
-        new_code_tv=(TextView)findViewById(R.id.tv_new_code);
-        btnContinue=(Button)findViewById(R.id.btn_continue);
+        valid_tv=findViewById(R.id.tv_valid);
+        new_code_tv=findViewById(R.id.tv_new_code);
+        btnContinue=findViewById(R.id.btn_continue);
 
 
         regular=Typeface.createFromAsset(getAssets(),"fonts/Avgardn.ttf");

@@ -19,10 +19,10 @@ public class PlacesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_places);
-        heading=(TextView)findViewById(R.id.title);
-        shopRel=(TextView) findViewById(R.id.shop_rel);
-        eatRel=(TextView) findViewById(R.id.eat_rel);
-        visitRel=(TextView) findViewById(R.id.visit_rel);
+        heading=findViewById(R.id.title);
+        shopRel=findViewById(R.id.shop_rel);
+        eatRel=findViewById(R.id.eat_rel);
+        visitRel=findViewById(R.id.visit_rel);
 
         bold=  Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
         eatRel.setTypeface(bold);

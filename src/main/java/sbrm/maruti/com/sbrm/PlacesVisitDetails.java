@@ -19,24 +19,24 @@ public class PlacesVisitDetails extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_places_visit_details);
-        heading=(TextView) findViewById(R.id.title);
-        content=(TextView) findViewById(R.id.content);
-        address=(TextView) findViewById(R.id.address);
-        addressTv=(TextView) findViewById(R.id.tv_address);
-        hours=(TextView) findViewById(R.id.hours);
-        hoursTv=(TextView) findViewById(R.id.tv_hours);
-        admission=(TextView) findViewById(R.id.admission);
-        admissionTv=(TextView) findViewById(R.id.tv_admission);
-        location=(TextView) findViewById(R.id.location);
-        locationTv=(TextView) findViewById(R.id.tv_location);
-        addressLayout=(RelativeLayout)findViewById(R.id.address_l);
-        admissionLayout=(RelativeLayout)findViewById(R.id.admission_l);
-        distanceLayout=(RelativeLayout)findViewById(R.id.distane_l);
-        hoursLayout=(RelativeLayout)findViewById(R.id.hours_l);
-        locationLayout=(RelativeLayout)findViewById(R.id.location_l);
-        background=(RelativeLayout)findViewById(R.id.background);
-        distance=(TextView) findViewById(R.id.distance);
-        distanceTv=(TextView)findViewById(R.id.tv_distance);
+        heading=findViewById(R.id.title);
+        content=findViewById(R.id.content);
+        address=findViewById(R.id.address);
+        addressTv=findViewById(R.id.tv_address);
+        hours=findViewById(R.id.hours);
+        hoursTv=findViewById(R.id.tv_hours);
+        admission=findViewById(R.id.admission);
+        admissionTv=findViewById(R.id.tv_admission);
+        location=findViewById(R.id.location);
+        locationTv=findViewById(R.id.tv_location);
+        addressLayout=findViewById(R.id.address_l);
+        admissionLayout=findViewById(R.id.admission_l);
+        distanceLayout=findViewById(R.id.distane_l);
+        hoursLayout=findViewById(R.id.hours_l);
+        locationLayout=findViewById(R.id.location_l);
+        background=findViewById(R.id.background);
+        distance=findViewById(R.id.distance);
+        distanceTv=findViewById(R.id.tv_distance);
 
         // With no "image" extra the default 0 is used, and a resource id of 0 removes the
         // background.

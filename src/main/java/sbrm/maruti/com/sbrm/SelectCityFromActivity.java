@@ -26,15 +26,15 @@ public class SelectCityFromActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_city);
 
-        backArrow = (ImageView) findViewById(R.id.back_arrow);
-        tvBanglore = (TextView) findViewById(R.id.to_banglore);
-        tvChennai = (TextView) findViewById(R.id.to_chennai);
-        tvDelhi = (TextView) findViewById(R.id.to_delhi);
-        tvKolkata = (TextView) findViewById(R.id.to_kolkata);
-        tvMumbai = (TextView) findViewById(R.id.to_mumbai);
-        tvHyderabad = (TextView) findViewById(R.id.to_hyderabad);
-        tvJaipur = (TextView) findViewById(R.id.to_jaipur);
-        tvHeading = (TextView) findViewById(R.id.app_bat_title);
+        backArrow = findViewById(R.id.back_arrow);
+        tvBanglore = findViewById(R.id.to_banglore);
+        tvChennai = findViewById(R.id.to_chennai);
+        tvDelhi = findViewById(R.id.to_delhi);
+        tvKolkata = findViewById(R.id.to_kolkata);
+        tvMumbai = findViewById(R.id.to_mumbai);
+        tvHyderabad = findViewById(R.id.to_hyderabad);
+        tvJaipur = findViewById(R.id.to_jaipur);
+        tvHeading = findViewById(R.id.app_bat_title);
         // One font from assets is shared by all eight labels. Asset paths are case-sensitive, and
         // a name that doesn't match a file makes createFromAsset throw, so this screen would fail
         // to open.

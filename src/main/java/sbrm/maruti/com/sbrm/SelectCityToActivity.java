@@ -27,15 +27,15 @@ public class SelectCityToActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_city_to);
 
-        backArrow = (ImageView)findViewById(R.id.back_arrow);
-        tvBanglore = (TextView) findViewById(R.id.from_banglore);
-        tvChennai = (TextView) findViewById(R.id.from_chennai);
-        tvDelhi = (TextView) findViewById(R.id.from_delhi);
-        tvKolkata = (TextView) findViewById(R.id.from_kolkata);
-        tvMumbai = (TextView) findViewById(R.id.from_mumbai);
-        tvHyderabad = (TextView) findViewById(R.id.from_hyderabad);
-        tvJaipur = (TextView) findViewById(R.id.from_jaipur);
-        tvHeading = (TextView) findViewById(R.id.app_bat_title);
+        backArrow = findViewById(R.id.back_arrow);
+        tvBanglore = findViewById(R.id.from_banglore);
+        tvChennai = findViewById(R.id.from_chennai);
+        tvDelhi = findViewById(R.id.from_delhi);
+        tvKolkata = findViewById(R.id.from_kolkata);
+        tvMumbai = findViewById(R.id.from_mumbai);
+        tvHyderabad = findViewById(R.id.from_hyderabad);
+        tvJaipur = findViewById(R.id.from_jaipur);
+        tvHeading = findViewById(R.id.app_bat_title);
         // All eight labels share this asset font. A wrong or differently cased file name makes
         // createFromAsset throw, and the screen fails to open.
         bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");

@@ -28,16 +28,16 @@ public class SelectCuisine extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_cuisine);
 
-        heading = (TextView) findViewById(R.id.app_bat_title);
-        backArrow = (ImageView)findViewById(R.id.back_arrow);
+        heading = findViewById(R.id.app_bat_title);
+        backArrow = findViewById(R.id.back_arrow);
 
-        indian = (TextView)findViewById(R.id.indian);
-        multi = (TextView)findViewById(R.id.multi);
-        thai = (TextView)findViewById(R.id.thai);
+        indian = findViewById(R.id.indian);
+        multi = findViewById(R.id.multi);
+        thai = findViewById(R.id.thai);
 
-        thaiRel = (RelativeLayout)findViewById(R.id.thai_rel);
-        indianRel = (RelativeLayout)findViewById(R.id.indian_rel);
-        multiRel = (RelativeLayout)findViewById(R.id.multi_rel);
+        thaiRel = findViewById(R.id.thai_rel);
+        indianRel = findViewById(R.id.indian_rel);
+        multiRel = findViewById(R.id.multi_rel);
 
         // This font is used for the heading and all three labels. A wrong asset name throws, and
         // the screen does not open.

@@ -35,9 +35,9 @@ public class SelectHotel extends AppCompatActivity {
         bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
 
 
-        amariTv = (TextView)findViewById(R.id.amari_tv);
-        centaraTv = (TextView)findViewById(R.id.centara_tv);
-        tv = (TextView)findViewById(R.id.tv);
+        amariTv = findViewById(R.id.amari_tv);
+        centaraTv = findViewById(R.id.centara_tv);
+        tv = findViewById(R.id.tv);
 
         amariTv.setTypeface(bold);
         centaraTv.setTypeface(bold);

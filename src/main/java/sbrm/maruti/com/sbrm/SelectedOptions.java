@@ -21,13 +21,13 @@ public class SelectedOptions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selected_options);
 
-        conferenceIv = (ImageView)findViewById(R.id.conference_iv);
-        travelIv = (ImageView)findViewById(R.id.travel_iv);
-        keyNotesIv = (ImageView)findViewById(R.id.key_iv);
+        conferenceIv = findViewById(R.id.conference_iv);
+        travelIv = findViewById(R.id.travel_iv);
+        keyNotesIv = findViewById(R.id.key_iv);
 
-        conferenceTv = (TextView)findViewById(R.id.conference_tv);
-        travelTv = (TextView)findViewById(R.id.travel_tv);
-        keyNotesTv = (TextView)findViewById(R.id.key_tv);
+        conferenceTv = findViewById(R.id.conference_tv);
+        travelTv = findViewById(R.id.travel_tv);
+        keyNotesTv = findViewById(R.id.key_tv);
         bold = Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
 
         conferenceTv.setTypeface(bold);

@@ -27,35 +27,35 @@ public class ShopDetailsActivity extends AppCompatActivity {
         regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
         regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
 
-        heading = (TextView)findViewById(R.id.title);
-        content = (TextView)findViewById(R.id.content);
-        address = (TextView)findViewById(R.id.address);
-        addressTv = (TextView)findViewById(R.id.tv_address);
-        hours = (TextView)findViewById(R.id.hours);
-        hoursTv = (TextView)findViewById(R.id.tv_hours);
-        topLayout = (LinearLayout)findViewById(R.id.top_layout);
-        background = (RelativeLayout)findViewById(R.id.background);
-        distanceLayout=(RelativeLayout)findViewById(R.id.distane_l);
-        otherLayout = (RelativeLayout)findViewById(R.id.bottom_layout);
-        routeLayout = (RelativeLayout)findViewById(R.id.route_l);
-        route = (TextView)findViewById(R.id.route);
-        routeTv = (TextView)findViewById(R.id.tv_route);
-        distance = (TextView)findViewById(R.id.distance);
-        distanceTv = (TextView)findViewById(R.id.tv_distance);
+        heading = findViewById(R.id.title);
+        content = findViewById(R.id.content);
+        address = findViewById(R.id.address);
+        addressTv = findViewById(R.id.tv_address);
+        hours = findViewById(R.id.hours);
+        hoursTv = findViewById(R.id.tv_hours);
+        topLayout = findViewById(R.id.top_layout);
+        background = findViewById(R.id.background);
+        distanceLayout=findViewById(R.id.distane_l);
+        otherLayout = findViewById(R.id.bottom_layout);
+        routeLayout = findViewById(R.id.route_l);
+        route = findViewById(R.id.route);
+        routeTv = findViewById(R.id.tv_route);
+        distance = findViewById(R.id.distance);
+        distanceTv = findViewById(R.id.tv_distance);
 
         // If "image" is missing, the default 0 gives the view no background at all.
         background.setBackgroundResource(getIntent().getIntExtra("image",0));
 
-        paragonTv = (TextView)findViewById(R.id.paragon);
-        palladiumTv = (TextView)findViewById(R.id.mall);
-        bigTv = (TextView)findViewById(R.id.big);
-        mbkTv = (TextView)findViewById(R.id.mbk);
+        paragonTv = findViewById(R.id.paragon);
+        palladiumTv = findViewById(R.id.mall);
+        bigTv = findViewById(R.id.big);
+        mbkTv = findViewById(R.id.mbk);
 
         distanceTv.setTypeface(regular);
         distance.setTypeface(regular);
 
-        addressLayout = (RelativeLayout)findViewById(R.id.address_l);
-        hoursLayout = (RelativeLayout)findViewById(R.id.hours_l);
+        addressLayout = findViewById(R.id.address_l);
+        hoursLayout = findViewById(R.id.hours_l);
 
         distance.setText(getIntent().getStringExtra("distance"));
 

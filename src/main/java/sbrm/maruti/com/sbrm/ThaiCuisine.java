@@ -41,11 +41,11 @@ public class ThaiCuisine extends AppCompatActivity {
         // only to the heading.
         regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
 
-        baanTv = (TextView) findViewById(R.id.baan);
-        siamTv = (TextView) findViewById(R.id.siam);
-        mayTv = (TextView) findViewById(R.id.veggie);
-        heading=(TextView)findViewById(R.id.app_bat_title);
-        backArrow=(ImageView)findViewById(R.id.back_arrow);
+        baanTv = findViewById(R.id.baan);
+        siamTv = findViewById(R.id.siam);
+        mayTv = findViewById(R.id.veggie);
+        heading=findViewById(R.id.app_bat_title);
+        backArrow=findViewById(R.id.back_arrow);
         heading.setTypeface(regular_bold);
         heading.setText("Thai Cuisine");
         // The back arrow goes through onBackPressed, so both it and the system back key end in

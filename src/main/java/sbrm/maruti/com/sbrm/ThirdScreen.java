@@ -48,7 +48,7 @@ public class ThirdScreen extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        progressBackground = (RelativeLayout) findViewById(R.id.progress_background);
+        progressBackground = findViewById(R.id.progress_background);
         // Without a stored true "login" flag the grid is never set up, no token update or "source"
         // screen follows, and this screen finishes.
         if (!prefsUtil.getBoolean("login")) {
@@ -59,7 +59,7 @@ public class ThirdScreen extends AppCompatActivity {
         } else {
             updateFcmToken();
 
-            gridView = (GridView) findViewById(R.id.grid_view);
+            gridView = findViewById(R.id.grid_view);
             gridViewAdapter = new GridViewAdapter(ThirdScreen.this, titles, images);
             gridView.setAdapter(gridViewAdapter);
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -37,8 +37,8 @@ public class ToEatAcitivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_to_eat_acitivity);
-        heading = (TextView) findViewById(R.id.app_bat_title);
-        backArrow = (ImageView) findViewById(R.id.back_arrow);
+        heading = findViewById(R.id.app_bat_title);
+        backArrow = findViewById(R.id.back_arrow);
         // The back arrow routes through onBackPressed, which finishes this screen.
         backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,9 +50,9 @@ public class ToEatAcitivity extends AppCompatActivity {
         heading.setTypeface(regular_bold);
         heading.setText("PLACES TO EAT");
 
-        kebabTv = (TextView) findViewById(R.id.kebab);
-        ganeshaTv = (TextView) findViewById(R.id.ganesha);
-        charcoalTv = (TextView) findViewById(R.id.charcoal);
+        kebabTv = findViewById(R.id.kebab);
+        ganeshaTv = findViewById(R.id.ganesha);
+        charcoalTv = findViewById(R.id.charcoal);
         kebabTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

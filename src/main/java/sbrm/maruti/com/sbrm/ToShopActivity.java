@@ -41,12 +41,12 @@ public class ToShopActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_to_shop);
-        platinumTv = (TextView) findViewById(R.id.platinum_tv);
-        pratunaTv = (TextView) findViewById(R.id.pratunam_tv);
-        victoryTv = (TextView) findViewById(R.id.victory_tv);
-        centralBoxTv = (TextView) findViewById(R.id.central);
-        othersTv = (TextView) findViewById(R.id.other);
-        heading = (TextView) findViewById(R.id.title);
+        platinumTv = findViewById(R.id.platinum_tv);
+        pratunaTv = findViewById(R.id.pratunam_tv);
+        victoryTv = findViewById(R.id.victory_tv);
+        centralBoxTv = findViewById(R.id.central);
+        othersTv = findViewById(R.id.other);
+        heading = findViewById(R.id.title);
         // One font is applied to the heading and to all five entries.
         regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
         heading.setTypeface(regular_bold);

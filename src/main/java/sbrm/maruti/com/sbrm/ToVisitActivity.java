@@ -61,11 +61,11 @@ public class ToVisitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_to_visit);
 
-        heading = (TextView)findViewById(R.id.title);
-        grandPlaceTv = (TextView)findViewById(R.id.grand_place);
-        watPhoTv = (TextView)findViewById(R.id.wat_pho);
-        watArunTv = (TextView)findViewById(R.id.wat_arun);
-        nationalMuseumTv = (TextView)findViewById(R.id.national_museum);
+        heading = findViewById(R.id.title);
+        grandPlaceTv = findViewById(R.id.grand_place);
+        watPhoTv = findViewById(R.id.wat_pho);
+        watArunTv = findViewById(R.id.wat_arun);
+        nationalMuseumTv = findViewById(R.id.national_museum);
 
         // createFromAsset throws if the font file is missing from assets, so this path must match
         // the file shipped under assets/fonts.

@@ -20,15 +20,15 @@ public class TravelDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_travel_details);
 
-        heading = (TextView)findViewById(R.id.title);
-        tv1 = (TextView)findViewById(R.id.tv1);
-        tv2 = (TextView)findViewById(R.id.tv2);
-        tv3 = (TextView)findViewById(R.id.tv3);
-        tv4 = (TextView)findViewById(R.id.tv4);
-        tv5 = (TextView)findViewById(R.id.tv5);
-        tv6 = (TextView)findViewById(R.id.tv6);
-        tvFrom = (TextView)findViewById(R.id.from_bangkok);
-        tvTo = (TextView)findViewById(R.id.to_bangkok);
+        heading = findViewById(R.id.title);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
+        tv4 = findViewById(R.id.tv4);
+        tv5 = findViewById(R.id.tv5);
+        tv6 = findViewById(R.id.tv6);
+        tvFrom = findViewById(R.id.from_bangkok);
+        tvTo = findViewById(R.id.to_bangkok);
 
 
         // Both fonts are loaded again on every onCreate. Each path must match a file in assets, or
