@@ -9,6 +9,8 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Static info screen. All text is set in code, and the lead word or label of each paragraph is
  * tinted with one highlight color.
@@ -26,8 +28,8 @@ public class AboutBangkok extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_bangkok);
 
-        regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
-        bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_REGULAR);
+        bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
         heading = findViewById(R.id.title);
         heading.setTypeface(bold);

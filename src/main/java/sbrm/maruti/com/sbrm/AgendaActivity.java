@@ -31,6 +31,7 @@ import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.ConferenceRequest;
 import sbrm.maruti.com.sbrm.responsemodel.AgendaData;
 import sbrm.maruti.com.sbrm.responsemodel.ConferenceResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 
 /**
@@ -72,8 +73,8 @@ public class AgendaActivity extends AppCompatActivity {
 
         // heading and the bound title field resolve to the same R.id.title view.
         heading = findViewById(R.id.title);
-        avenir_next_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
-        avenir_next_regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
+        avenir_next_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
+        avenir_next_regular = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_REGULAR);
 
         comingTv.setTypeface(avenir_next_bold);
         heading.setTypeface(avenir_next_bold);
@@ -167,7 +168,7 @@ public class AgendaActivity extends AppCompatActivity {
         tv1.setText("Session Expired");
 
 
-        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface tf = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         ok.setTypeface(tf);
         cancel.setTypeface(tf);
         tv1.setTypeface(tf);

@@ -37,6 +37,7 @@ import sbrm.maruti.com.sbrm.request.PageStatus;
 import sbrm.maruti.com.sbrm.responsemodel.AgendaData;
 import sbrm.maruti.com.sbrm.responsemodel.ConferenceResponse;
 import sbrm.maruti.com.sbrm.responsemodel.PageStatusResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 
 /**
@@ -84,8 +85,8 @@ public class AgendaActivityOld extends AppCompatActivity {
         viewPager = findViewById(R.id.viewpager);
         tabLayout = findViewById(R.id.tabs);
         heading = findViewById(R.id.title);
-        avenir_next_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
-        avenir_next_regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
+        avenir_next_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
+        avenir_next_regular = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_REGULAR);
         comingTv.setTypeface(avenir_next_bold);
         heading.setTypeface(avenir_next_bold);
         prefsUtil = new PrefsUtil(this);
@@ -305,7 +306,7 @@ public class AgendaActivityOld extends AppCompatActivity {
         tv1.setText("Session Expired");
 
 
-        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface tf = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         ok.setTypeface(tf);
         cancel.setTypeface(tf);
         tv1.setTypeface(tf);

@@ -19,6 +19,7 @@ import sbrm.maruti.com.sbrm.remote.ApiClient;
 import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.PageStatus;
 import sbrm.maruti.com.sbrm.responsemodel.PageStatusResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 
 /**
@@ -39,7 +40,7 @@ public class CheckInActivity extends AppCompatActivity {
         setContentView(R.layout.activity_check_in);
         ButterKnife.bind(this);
         // The font must exist under assets/fonts or Typeface creation throws.
-        Typeface typeface=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        Typeface typeface=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
         titleTv.setTypeface(typeface);
         check_in.setTypeface(typeface);
         check_in.setOnClickListener(new View.OnClickListener() {
@@ -50,7 +51,7 @@ public class CheckInActivity extends AppCompatActivity {
                 // the reply, so a second tap cannot check in twice.
                 check_in.setEnabled(false);
                 Webservice apiService =
-                        ApiClient.getRetrofitClient("https://events.example/sbrm/api/v1/app/").create(Webservice.class);
+                        ApiClient.getRetrofitClient(Constants.BASE_URL).create(Webservice.class);
                 Call<PageStatusResponse> call = apiService.pageStatus(new PageStatus(new PrefsUtil(CheckInActivity.this).getString("token"),"check_here"));
                 call.enqueue(new Callback<PageStatusResponse>() {
                     @Override

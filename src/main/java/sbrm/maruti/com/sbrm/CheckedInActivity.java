@@ -16,6 +16,7 @@ import sbrm.maruti.com.sbrm.remote.ApiClient;
 import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.PageStatus;
 import sbrm.maruti.com.sbrm.responsemodel.PageStatusResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 
 /**
@@ -37,7 +38,7 @@ public class CheckedInActivity extends AppCompatActivity {
         setContentView(R.layout.activity_checked_in);
         // Must follow setContentView, since binding looks the views up in the inflated layout.
         ButterKnife.bind(this);
-        Typeface typeface=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        Typeface typeface=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
         title.setTypeface(typeface);
         prefsUtil=new PrefsUtil(this);
         title.setText(welcomeText);
@@ -49,7 +50,7 @@ public class CheckedInActivity extends AppCompatActivity {
      */
     private void checkNode(){
         Webservice apiService =
-                ApiClient.getRetrofitClient("https://events.example/sbrm/api/v1/app/").create(Webservice.class);
+                ApiClient.getRetrofitClient(Constants.BASE_URL).create(Webservice.class);
         Call<PageStatusResponse> call = apiService.pageStatus(new PageStatus(new PrefsUtil(this).getString("token"),"check_in"));
         call.enqueue(new Callback<PageStatusResponse>() {
             @Override

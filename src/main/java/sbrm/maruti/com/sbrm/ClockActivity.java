@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import sbrm.maruti.com.sbrm.customview.ClockView;
+import sbrm.maruti.com.sbrm.utils.Constants;
 
 /**
  * Shows four clocks and digital times for fixed GMT offsets, read once when the screen opens.
@@ -55,9 +56,9 @@ public class ClockActivity extends AppCompatActivity {
 
 
 
-        regular=Typeface.createFromAsset(getAssets(),"fonts/Avgardn.ttf");
+        regular=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_REGULAR);
 
-        regular_bold=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        regular_bold=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
 
         indiaTv.setTypeface(regular_bold);
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Shows a "coming soon" text in the custom font; the font file must exist in assets.
  */
@@ -16,7 +18,7 @@ public class ComingSoon extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coming_soon);
         tvComingSoon=findViewById(R.id.coming_tv);
-        Typeface typeface=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        Typeface typeface=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
         tvComingSoon.setTypeface(typeface);
     }
     /**

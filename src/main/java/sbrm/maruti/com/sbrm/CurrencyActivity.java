@@ -21,6 +21,7 @@ import retrofit2.Response;
 import sbrm.maruti.com.sbrm.remote.ApiClient;
 import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.responsemodel.RatesResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 
 public class CurrencyActivity extends AppCompatActivity {
   TextView heading,selectTv,thaiTv,bhatTv,inrTv,usTv,yenTv,title;
@@ -49,8 +50,8 @@ public class CurrencyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_currency);
-        regular=Typeface.createFromAsset(getAssets(),"fonts/Avgardn.ttf");
-        regular_bold=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        regular=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_REGULAR);
+        regular_bold=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
         // Always shows two decimals, e.g. 48 becomes "48.00", and rounds with DecimalFormat's
         // default HALF_EVEN. The switch handler uses round() instead, so its output can differ,
         // e.g. "48.0".

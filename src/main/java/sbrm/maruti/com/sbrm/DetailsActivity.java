@@ -26,6 +26,7 @@ import sbrm.maruti.com.sbrm.remote.ApiClient;
 import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.NodeDataRequest;
 import sbrm.maruti.com.sbrm.responsemodel.NodeDataResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 import sbrm.maruti.com.sbrm.utils.Utils;
 
@@ -63,8 +64,8 @@ public class DetailsActivity extends AppCompatActivity {
                 finish();
             }
         });
-        typeface=Typeface.createFromAsset(getAssets(),"fonts/Avgardn.ttf");
-        typeface_bold=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        typeface=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_REGULAR);
+        typeface_bold=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
         heading.setTypeface(typeface_bold);
         heading.setText(getIntent().getStringExtra("title"));
         detailTv.setTypeface(typeface);
@@ -154,7 +155,7 @@ public class DetailsActivity extends AppCompatActivity {
         no.setVisibility(View.GONE);
         message.setVisibility(View.GONE);
         titile.setText("Session Expired");
-        Typeface typeface_bold=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        Typeface typeface_bold=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
         yes.setTypeface(typeface_bold);
         no.setTypeface(typeface_bold);
         titile.setTypeface(typeface_bold);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import sbrm.maruti.com.sbrm.adapter.DosAdapter;
+import sbrm.maruti.com.sbrm.utils.Constants;
 
 public class DodontActivity extends AppCompatActivity{
 
@@ -43,8 +44,8 @@ public class DodontActivity extends AppCompatActivity{
         setContentView(R.layout.activity_dodont);
 
 
-        regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
-        bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_REGULAR);
+        bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
         listView = findViewById(R.id.list_view);
         mainLayout = findViewById(R.id.main_layout);

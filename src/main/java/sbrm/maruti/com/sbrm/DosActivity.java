@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 public class DosActivity extends AppCompatActivity {
     TextView heading, dos, donts;
     Typeface bold ;
@@ -21,7 +23,7 @@ public class DosActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_dos);
 
-        bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
         backArrow = findViewById(R.id.back_arrow);
         heading = findViewById(R.id.app_bat_title);

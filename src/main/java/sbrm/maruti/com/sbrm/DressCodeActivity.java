@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 public class DressCodeActivity extends AppCompatActivity {
     TextView heading, tvDayOne, tvDayTwo;
     Typeface avenir_next_bold, avenir_next_regular;
@@ -20,15 +22,15 @@ public class DressCodeActivity extends AppCompatActivity {
         tvDayOne = findViewById(R.id.tv_day_one);
         tvDayTwo = findViewById(R.id.tv_day_two);
 
-        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         heading.setTypeface(typeface);
         heading.setText("13 JULY, 2018");
 
         tvDayTwo.setTypeface(typeface);
         tvDayOne.setTypeface(typeface);
 
-        avenir_next_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
-        avenir_next_regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
+        avenir_next_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
+        avenir_next_regular = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_REGULAR);
 
         final String[] header = new String[]{"13th July, 2018", "14th July, 2018"};
         final int[] images = new int[]{R.drawable.dress_code_day_one_bg, R.drawable.dress_code_day_two_bg};

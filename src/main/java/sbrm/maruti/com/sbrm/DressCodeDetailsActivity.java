@@ -9,6 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 public class DressCodeDetailsActivity extends AppCompatActivity {
 
     @BindView(R.id.title)
@@ -23,7 +25,7 @@ public class DressCodeDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dress_code_details);
         ButterKnife.bind(this);
 
-        bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         tvTitle.setTypeface(bold);
         // Opened for one day of the dress code, the screen shows that day and its background.
         if (getIntent().getStringExtra("day") != null) {

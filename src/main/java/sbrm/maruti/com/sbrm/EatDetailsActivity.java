@@ -6,6 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 public class EatDetailsActivity extends AppCompatActivity {
     TextView content, heading, address, pageTitle, contact , contactTv, hours, hoursTv;
     TextView addressTv;
@@ -30,8 +32,8 @@ public class EatDetailsActivity extends AppCompatActivity {
 
         background.setBackgroundResource(getIntent().getIntExtra("image", 0));
 
-        regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
-        regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_REGULAR);
+        regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
         address.setTypeface(regular);
         addressTv.setTypeface(regular);

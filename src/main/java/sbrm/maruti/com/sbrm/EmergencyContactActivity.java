@@ -25,6 +25,7 @@ import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.ContactRequest;
 import sbrm.maruti.com.sbrm.request.NodeDataRequest;
 import sbrm.maruti.com.sbrm.responsemodel.EmergencyContactResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 import sbrm.maruti.com.sbrm.utils.Utils;
 
@@ -52,8 +53,8 @@ public class EmergencyContactActivity extends AppCompatActivity {
 
         progressBackground = findViewById(R.id.progress_background);
         relativeLayout=findViewById(R.id.main_layout);
-        regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
-        regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_REGULAR);
+        regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         heading.setTypeface(regular_bold);
 
         if (Utils.isNetworkAvailable(this)) {
@@ -141,7 +142,7 @@ public class EmergencyContactActivity extends AppCompatActivity {
         tv2.setVisibility(View.GONE);
         tv1.setText("Session Expired");
 
-        Typeface font = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface font = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         ok.setTypeface(font);
         cancel.setTypeface(font);
         tv1.setTypeface(font);

@@ -34,6 +34,7 @@ import sbrm.maruti.com.sbrm.responsemodel.GeneralRespnse;
 import sbrm.maruti.com.sbrm.responsemodel.PageStatusResponse;
 import sbrm.maruti.com.sbrm.responsemodel.QuestionsData;
 import sbrm.maruti.com.sbrm.responsemodel.QuestionsResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 import sbrm.maruti.com.sbrm.utils.Utils;
 
@@ -65,8 +66,8 @@ public class FeedbackActivity extends AppCompatActivity {
         submitBtn = findViewById(R.id.submit);
         etOpenFeedback = findViewById(R.id.et_feedback_open);
         progressBackground = findViewById(R.id.progress_background);
-        regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
-        regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
+        regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
+        regular = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_REGULAR);
         heading.setTypeface(regular_bold);
         etOpenFeedback.setTypeface(regular);
         comingTv.setTypeface(regular_bold);
@@ -177,7 +178,7 @@ public class FeedbackActivity extends AppCompatActivity {
         cancel.setVisibility(View.GONE);
         tv2.setVisibility(View.GONE);
         tv1.setText("Session Expired");
-        Typeface regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         ok.setTypeface(regular_bold);
         cancel.setTypeface(regular_bold);
         tv1.setTypeface(regular_bold);

@@ -23,6 +23,7 @@ import sbrm.maruti.com.sbrm.remote.ApiClient;
 import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.PageStatus;
 import sbrm.maruti.com.sbrm.responsemodel.WeatherData;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 
 public class FlightScheduleAcitivity extends AppCompatActivity {
@@ -89,7 +90,7 @@ public class FlightScheduleAcitivity extends AppCompatActivity {
         cancel.setVisibility(View.GONE);
         tv2.setVisibility(View.GONE);
         tv1.setText("Session Expired");
-        Typeface regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         ok.setTypeface(regular_bold);
         cancel.setTypeface(regular_bold);
         tv1.setTypeface(regular_bold);

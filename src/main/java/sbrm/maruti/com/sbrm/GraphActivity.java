@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 public class GraphActivity extends AppCompatActivity {
 
     TextView hotel_address,secondHotel,heading,tv1,tv2;
@@ -22,8 +24,8 @@ public class GraphActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_graph);
-        regular = Typeface.createFromAsset(getAssets(),"fonts/Avgardn.ttf");
-        regular_bold = Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        regular = Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_REGULAR);
+        regular_bold = Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
         hotel_address = findViewById(R.id.first_hotel);
         secondHotel = findViewById(R.id.second_hotel);
         tv1 = findViewById(R.id.tv1);

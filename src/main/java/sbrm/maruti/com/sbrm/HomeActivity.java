@@ -30,6 +30,7 @@ import sbrm.maruti.com.sbrm.request.LogoutRequest;
 import sbrm.maruti.com.sbrm.request.PageStatus;
 import sbrm.maruti.com.sbrm.responsemodel.GeneralRespnse;
 import sbrm.maruti.com.sbrm.responsemodel.PageStatusResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 import sbrm.maruti.com.sbrm.utils.Utils;
 
@@ -95,7 +96,7 @@ public class HomeActivity extends AppCompatActivity {
         });
         // When logged out, the user goes to MobileActivity and nothing below runs: no grid, no
         // token update and no "source" screen.
-        if(!prefsUtil.getBoolean("login")){
+        if(!prefsUtil.getBoolean(Constants.IS_LOGGED_IN)){
             startActivity(new Intent(HomeActivity.this,MobileActivity.class));
             finish();
             return;
@@ -231,7 +232,7 @@ public class HomeActivity extends AppCompatActivity {
         cancel.setVisibility(View.GONE);
         tv2.setVisibility(View.GONE);
         tv1.setText("Session Expired");
-        Typeface regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         ok.setTypeface(regular_bold);
         cancel.setTypeface(regular_bold);
         tv1.setTypeface(regular_bold);

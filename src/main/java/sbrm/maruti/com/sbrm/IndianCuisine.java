@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Lists three places to eat. Each label opens EatDetailsActivity with that place's details.
  */
@@ -57,7 +59,7 @@ public class IndianCuisine extends AppCompatActivity {
         setContentView(R.layout.activity_indian_cuisine);
 
         heading = findViewById(R.id.title);
-        regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         heading.setTypeface(regular_bold);
         heading.setText("TO EAT");
         kebabTv = findViewById(R.id.kebab);

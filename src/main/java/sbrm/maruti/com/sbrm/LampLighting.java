@@ -27,6 +27,7 @@ import sbrm.maruti.com.sbrm.remote.ApiClient;
 import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.TokenRequest;
 import sbrm.maruti.com.sbrm.responsemodel.LampLightingResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 
 /**
@@ -55,7 +56,7 @@ public class LampLighting extends AppCompatActivity {
         // Must come after setContentView, because binding looks the views up in the inflated
         // layout. Until then the three fields are null.
         ButterKnife.bind(this);
-        Typeface regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         titleTv.setTypeface(regular_bold);
         prefsUtil = new PrefsUtil(this);
         // The lit image stays hidden until a tap reveals it.
@@ -137,7 +138,7 @@ public class LampLighting extends AppCompatActivity {
         cancel.setVisibility(View.GONE);
         tv2.setVisibility(View.GONE);
         tv1.setText("Session Expired");
-        Typeface regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         ok.setTypeface(regular_bold);
         cancel.setTypeface(regular_bold);
         tv1.setTypeface(regular_bold);

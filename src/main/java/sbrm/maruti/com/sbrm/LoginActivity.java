@@ -18,6 +18,7 @@ import sbrm.maruti.com.sbrm.remote.ApiClient;
 import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.LoginRequest;
 import sbrm.maruti.com.sbrm.responsemodel.GeneralRespnse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.Utils;
 
 /**
@@ -36,7 +37,7 @@ public class LoginActivity extends AppCompatActivity {
         btnLogin = findViewById(R.id.login);
         progressBackground = findViewById(R.id.progress_background);
         etMobileOrCode = findViewById(R.id.et_mobile_or_empcode);
-        regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         btnLogin.setTypeface(regular_bold);
         etMobileOrCode.setTypeface(regular_bold);
 

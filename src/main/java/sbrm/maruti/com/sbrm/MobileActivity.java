@@ -23,6 +23,7 @@ import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.LoginRequest;
 import sbrm.maruti.com.sbrm.request.RegistrationRequest;
 import sbrm.maruti.com.sbrm.responsemodel.GeneralRespnse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.Utils;
 
 /**
@@ -50,7 +51,7 @@ public class MobileActivity extends AppCompatActivity {
         progressBackground = findViewById(R.id.progress_background);
         etCode = findViewById(R.id.et_code);
 
-        regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         loginTv.setTypeface(regular_bold);
         etMobile.setTypeface(regular_bold);
         btnLogin.setTypeface(regular_bold);

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Static list of three restaurants. Tapping a name opens EatDetailsActivity with the entries at
  * that name's index.
@@ -30,7 +32,7 @@ public class MultiCuisine extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multi_cuisine);
-        regular_bold=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        regular_bold=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
         mulberry=findViewById(R.id.mulberry);
         govinda=findViewById(R.id.govinda);
         unplugged=findViewById(R.id.unplugged);

@@ -24,6 +24,7 @@ import sbrm.maruti.com.sbrm.remote.ApiClient;
 import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.NotificationDetailsRequest;
 import sbrm.maruti.com.sbrm.responsemodel.PushResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 import sbrm.maruti.com.sbrm.utils.Utils;
 
@@ -45,7 +46,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_details);
-        bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         heading = findViewById(R.id.app_bat_title);
         backArrow = findViewById(R.id.back_arrow);
         imageView = findViewById(R.id.img);
@@ -167,7 +168,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
         cancelView.setVisibility(View.GONE);
         subTitle2.setVisibility(View.GONE);
         title.setText("Session Expired");
-        Typeface bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         okView.setTypeface(bold);
         cancelView.setTypeface(bold);
         title.setTypeface(bold);

@@ -28,6 +28,7 @@ import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.NotificationsRequest;
 import sbrm.maruti.com.sbrm.responsemodel.NotificationData;
 import sbrm.maruti.com.sbrm.responsemodel.NotificationsResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 import sbrm.maruti.com.sbrm.utils.Utils;
 
@@ -64,7 +65,7 @@ public class NotificationsActivity extends AppCompatActivity implements Notifica
 
         listView=findViewById(R.id.list_view);
 
-        Typeface regular_bold=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        Typeface regular_bold=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
         heading.setTypeface(regular_bold);
         heading.setText("NOTIFICATION");
 
@@ -192,7 +193,7 @@ public class NotificationsActivity extends AppCompatActivity implements Notifica
         cancel.setVisibility(View.GONE);
         txt_alert2.setVisibility(View.GONE);
         txt_alert.setText("Session Expired");
-        Typeface regular=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        Typeface regular=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
         logout.setTypeface(regular);
         cancel.setTypeface(regular);
         txt_alert.setTypeface(regular);

@@ -22,6 +22,7 @@ import sbrm.maruti.com.sbrm.request.LoginRequest;
 import sbrm.maruti.com.sbrm.request.VerifyOtpRequest;
 import sbrm.maruti.com.sbrm.responsemodel.GeneralRespnse;
 import sbrm.maruti.com.sbrm.responsemodel.LoginResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 import sbrm.maruti.com.sbrm.utils.Utils;
 
@@ -65,8 +66,8 @@ public class OtpActivity extends AppCompatActivity {
         btnContinue=findViewById(R.id.btn_continue);
 
 
-        regular=Typeface.createFromAsset(getAssets(),"fonts/Avgardn.ttf");
-        bold=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        regular=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_REGULAR);
+        bold=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
 
 
         otp_details_tv.setTypeface(bold);
@@ -155,7 +156,7 @@ public class OtpActivity extends AppCompatActivity {
                                     prefsUtil.saveString("id",response.body().getLoginData().getId());
                                     // Marks the user as logged in; set only after all fields above
                                     // are saved.
-                                    prefsUtil.saveBoolean("login",true);
+                                    prefsUtil.saveBoolean(Constants.IS_LOGGED_IN,true);
 
                                     Intent intent=new Intent(OtpActivity.this,VideoActivity.class);
                                     // "source" tells VideoActivity it was reached from OTP

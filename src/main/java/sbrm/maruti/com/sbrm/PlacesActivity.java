@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Menu of three place categories. Each entry opens its own list screen: eating, shopping or
  * sightseeing.
@@ -24,7 +26,7 @@ public class PlacesActivity extends AppCompatActivity {
         eatRel=findViewById(R.id.eat_rel);
         visitRel=findViewById(R.id.visit_rel);
 
-        bold=  Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        bold=  Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
         eatRel.setTypeface(bold);
         shopRel.setTypeface(bold);
         visitRel.setTypeface(bold);

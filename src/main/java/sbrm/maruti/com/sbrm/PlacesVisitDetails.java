@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Shows one place entirely from intent extras: texts, and an "image" drawable id used as the
  * background. Rows whose extra is empty are hidden.
@@ -41,8 +43,8 @@ public class PlacesVisitDetails extends AppCompatActivity {
         // With no "image" extra the default 0 is used, and a resource id of 0 removes the
         // background.
         background.setBackgroundResource(getIntent().getIntExtra("image",0));
-        regular=  Typeface.createFromAsset(getAssets(),"fonts/Avgardn.ttf");
-        regular_bold=Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        regular=  Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_REGULAR);
+        regular_bold=Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
         distanceTv.setTypeface(regular);
         distance.setTypeface(regular);
         admissionTv.setTypeface(regular);

@@ -29,6 +29,7 @@ import sbrm.maruti.com.sbrm.request.QuestionRequest;
 import sbrm.maruti.com.sbrm.request.TokenRequest;
 import sbrm.maruti.com.sbrm.responsemodel.GeneralRespnse;
 import sbrm.maruti.com.sbrm.responsemodel.ThankYouMessage;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 
 public class QuestionsActivity extends AppCompatActivity {
@@ -73,8 +74,8 @@ public class QuestionsActivity extends AppCompatActivity {
 
         prefsUtil  = new PrefsUtil(this);
 
-        regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
-        bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_REGULAR);
+        bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
         heading.setTypeface(bold);
         tvThanks.setTypeface(regular);
@@ -218,7 +219,7 @@ public class QuestionsActivity extends AppCompatActivity {
 
         tv1.setText("Session Expired");
 
-        Typeface bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         ok.setTypeface(bold);
         cancel.setTypeface(bold);
         tv1.setTypeface(bold);

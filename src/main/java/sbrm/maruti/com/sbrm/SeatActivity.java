@@ -24,6 +24,7 @@ import sbrm.maruti.com.sbrm.request.PageStatus;
 import sbrm.maruti.com.sbrm.request.UserIdRequest;
 import sbrm.maruti.com.sbrm.responsemodel.PageStatusResponse;
 import sbrm.maruti.com.sbrm.responsemodel.SeatResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 
 public class SeatActivity extends AppCompatActivity {
@@ -51,7 +52,7 @@ public class SeatActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
 
-        bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
         comingTv.setTypeface(bold);
 

@@ -27,6 +27,7 @@ import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.FcmTokenRequest;
 import sbrm.maruti.com.sbrm.request.LogoutRequest;
 import sbrm.maruti.com.sbrm.responsemodel.GeneralRespnse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 
 public class SecondScreen extends AppCompatActivity {
@@ -78,7 +79,7 @@ public class SecondScreen extends AppCompatActivity {
             }
         });
 
-        if(!prefsUtil.getBoolean("login")){
+        if(!prefsUtil.getBoolean(Constants.IS_LOGGED_IN)){
             Intent poka = new Intent(SecondScreen.this, MobileActivity.class);
             startActivity(poka);
             finish();
@@ -195,7 +196,7 @@ public class SecondScreen extends AppCompatActivity {
         TextView cancel = view.findViewById(R.id.cancel);
         TextView tv1 = view.findViewById(R.id.tv1);
         TextView tv2 = view.findViewById(R.id.tv2);
-        Typeface bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         ok.setTypeface(bold);
         cancel.setTypeface(bold);
         tv1.setTypeface(bold);

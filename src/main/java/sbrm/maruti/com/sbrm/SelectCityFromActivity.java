@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Lists departure cities for the Bangkok trip. Every city tap opens the same schedule screen, and
  * only the "type" extra tells it which city was picked.
@@ -38,7 +40,7 @@ public class SelectCityFromActivity extends AppCompatActivity {
         // One font from assets is shared by all eight labels. Asset paths are case-sensitive, and
         // a name that doesn't match a file makes createFromAsset throw, so this screen would fail
         // to open.
-        bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         tvBanglore.setTypeface(bold);
         tvChennai.setTypeface(bold);
         tvDelhi.setTypeface(bold);

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Lists arrival cities for the trip from Bangkok. It mirrors the departure screen, but its layout,
  * view ids and "type" values use the "from_" prefix.
@@ -38,7 +40,7 @@ public class SelectCityToActivity extends AppCompatActivity {
         tvHeading = findViewById(R.id.app_bat_title);
         // All eight labels share this asset font. A wrong or differently cased file name makes
         // createFromAsset throw, and the screen fails to open.
-        bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         tvBanglore.setTypeface(bold);
         tvMumbai.setTypeface(bold);
         tvChennai.setTypeface(bold);

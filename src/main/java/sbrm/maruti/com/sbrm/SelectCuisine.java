@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Lets the user choose among three cuisine screens. Each choice opens its own activity and passes
  * no extras.
@@ -41,7 +43,7 @@ public class SelectCuisine extends AppCompatActivity {
 
         // This font is used for the heading and all three labels. A wrong asset name throws, and
         // the screen does not open.
-        regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
         heading.setTypeface(regular_bold);
 

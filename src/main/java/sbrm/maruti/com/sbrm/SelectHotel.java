@@ -16,6 +16,7 @@ import sbrm.maruti.com.sbrm.remote.ApiClient;
 import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.HotelSelectRequest;
 import sbrm.maruti.com.sbrm.responsemodel.HotelSelectResponse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 
 /**
@@ -32,7 +33,7 @@ public class SelectHotel extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_hotel);
         prefsUtil = new PrefsUtil(SelectHotel.this);
-        bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
 
         amariTv = findViewById(R.id.amari_tv);
@@ -86,7 +87,7 @@ public class SelectHotel extends AppCompatActivity {
                     // the back stack, so pressing back on the options screen never comes here
                     // again.
                     Intent intent = new Intent(SelectHotel.this, SelectedOptions.class);
-                    prefsUtil.saveBoolean("is_hotel",true);
+                    prefsUtil.saveBoolean(Constants.IS_HOTEL_SELECTED,true);
                     startActivity(intent);
                     finish();
                 }else{

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Hub screen reached after a hotel is chosen. The three image tiles each open a section screen,
  * and this screen stays underneath.
@@ -28,7 +30,7 @@ public class SelectedOptions extends AppCompatActivity {
         conferenceTv = findViewById(R.id.conference_tv);
         travelTv = findViewById(R.id.travel_tv);
         keyNotesTv = findViewById(R.id.key_tv);
-        bold = Typeface.createFromAsset(getAssets(),"fonts/AE10015T.TTF");
+        bold = Typeface.createFromAsset(getAssets(),Constants.TYPEFACE_BOLD);
 
         conferenceTv.setTypeface(bold);
         travelTv.setTypeface(bold);

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Shop detail page. Everything it shows comes from intent extras: image, distance, title, content,
  * add_flag, route, hours and address.
@@ -24,8 +26,8 @@ public class ShopDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_details);
 
-        regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
-        regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_REGULAR);
+        regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
         heading = findViewById(R.id.title);
         content = findViewById(R.id.content);

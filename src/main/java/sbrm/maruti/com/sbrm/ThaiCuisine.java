@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Lists three places. Tapping one opens EatDetailsActivity with that place's entry from the
  * parallel arrays below.
@@ -39,7 +41,7 @@ public class ThaiCuisine extends AppCompatActivity {
         setContentView(R.layout.activity_thai_cuisine);
         // The font is loaded from assets on every creation of this activity. Here it is applied
         // only to the heading.
-        regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
         baanTv = findViewById(R.id.baan);
         siamTv = findViewById(R.id.siam);

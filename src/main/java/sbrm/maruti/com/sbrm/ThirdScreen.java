@@ -20,6 +20,7 @@ import sbrm.maruti.com.sbrm.remote.ApiClient;
 import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.FcmTokenRequest;
 import sbrm.maruti.com.sbrm.responsemodel.GeneralRespnse;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 
 /**
@@ -51,7 +52,7 @@ public class ThirdScreen extends AppCompatActivity {
         progressBackground = findViewById(R.id.progress_background);
         // Without a stored true "login" flag the grid is never set up, no token update or "source"
         // screen follows, and this screen finishes.
-        if (!prefsUtil.getBoolean("login")) {
+        if (!prefsUtil.getBoolean(Constants.IS_LOGGED_IN)) {
             Intent intent = new Intent(ThirdScreen.this, MobileActivity.class);
             startActivity(intent);
             finish();

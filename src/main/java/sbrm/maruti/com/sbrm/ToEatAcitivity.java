@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Three restaurant views, each opening EatDetailsActivity with its own text, image, title and
  * address.
@@ -46,7 +48,7 @@ public class ToEatAcitivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         heading.setTypeface(regular_bold);
         heading.setText("PLACES TO EAT");
 

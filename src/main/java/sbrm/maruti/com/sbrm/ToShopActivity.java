@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Shop list where each view opens ShopDetailsActivity. The first four views use one shared index
  * across all the arrays below; the fifth sends fixed values.
@@ -48,7 +50,7 @@ public class ToShopActivity extends AppCompatActivity {
         othersTv = findViewById(R.id.other);
         heading = findViewById(R.id.title);
         // One font is applied to the heading and to all five entries.
-        regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         heading.setTypeface(regular_bold);
         platinumTv.setTypeface(regular_bold);
         pratunaTv.setTypeface(regular_bold);

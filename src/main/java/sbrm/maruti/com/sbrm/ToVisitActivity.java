@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Lists four places; a tap on each opens PlacesVisitDetails with the details for that place,
  * passed as Intent extras.
@@ -69,7 +71,7 @@ public class ToVisitActivity extends AppCompatActivity {
 
         // createFromAsset throws if the font file is missing from assets, so this path must match
         // the file shipped under assets/fonts.
-        regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
         heading.setTypeface(regular_bold);
         grandPlaceTv.setTypeface(regular_bold);

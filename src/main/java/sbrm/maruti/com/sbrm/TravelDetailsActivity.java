@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Screen that shows travel information and leads to the city pickers. Both pickers are started
  * without extras or a result request, so nothing comes back here.
@@ -33,8 +35,8 @@ public class TravelDetailsActivity extends AppCompatActivity {
 
         // Both fonts are loaded again on every onCreate. Each path must match a file in assets, or
         // createFromAsset throws.
-        Typeface regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
-        Typeface regular_bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface regular = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_REGULAR);
+        Typeface regular_bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
         tv1.setTypeface(regular_bold);
         tv2.setTypeface(regular);

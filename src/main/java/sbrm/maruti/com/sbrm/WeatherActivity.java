@@ -25,6 +25,7 @@ import sbrm.maruti.com.sbrm.remote.ApiClient;
 import sbrm.maruti.com.sbrm.remote.Webservice;
 import sbrm.maruti.com.sbrm.request.TokenRequest;
 import sbrm.maruti.com.sbrm.responsemodel.WeatherData;
+import sbrm.maruti.com.sbrm.utils.Constants;
 import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 
 /**
@@ -46,8 +47,8 @@ public class WeatherActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weather);
 
-        regular = Typeface.createFromAsset(getAssets(), "fonts/Avgardn.ttf");
-        bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        regular = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_REGULAR);
+        bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
         heading = findViewById(R.id.title);
         heading.setTypeface(bold);
@@ -79,7 +80,7 @@ public class WeatherActivity extends AppCompatActivity {
 
     private void getData() {
 
-        Retrofit retrofit = ApiClient.getRetrofitClient("https://events.example/sbrm/api/v1/app/");
+        Retrofit retrofit = ApiClient.getRetrofitClient(Constants.BASE_URL);
         Webservice webservice = retrofit.create(Webservice.class);
 
         // The token saved in preferences authenticates the call; the session-expired dialog clears
@@ -156,7 +157,7 @@ public class WeatherActivity extends AppCompatActivity {
 
         tv1.setText("Session Expired");
 
-        Typeface bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
 
         ok.setTypeface(bold);
         cancel.setTypeface(bold);

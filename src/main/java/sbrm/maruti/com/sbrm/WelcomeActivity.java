@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import sbrm.maruti.com.sbrm.utils.Constants;
+
 /**
  * Welcome screen: the title and a play control that opens the welcome video, which closes back
  * here.
@@ -28,7 +30,7 @@ public class WelcomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
 
-        Typeface bold = Typeface.createFromAsset(getAssets(), "fonts/AE10015T.TTF");
+        Typeface bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         titleTv.setTypeface(bold);
 
         play.setOnClickListener(new View.OnClickListener() {

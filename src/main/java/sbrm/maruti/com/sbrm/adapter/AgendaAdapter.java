@@ -12,6 +12,7 @@ import java.util.List;
 
 import sbrm.maruti.com.sbrm.R;
 import sbrm.maruti.com.sbrm.responsemodel.AgendaData;
+import sbrm.maruti.com.sbrm.utils.Constants;
 
 /**
  * Lists AgendaData items as time, venue and schedule heading; the adapter holds the caller's list,
@@ -83,8 +84,8 @@ public class AgendaAdapter extends BaseAdapter {
             headingTv = view.findViewById(R.id.heading);
 
             // Typefaces load once per inflated row, not once per bind.
-            regular = Typeface.createFromAsset(context.getAssets(), "fonts/Avgardn.ttf");
-            bold = Typeface.createFromAsset(context.getAssets(), "fonts/AE10015T.TTF");
+            regular = Typeface.createFromAsset(context.getAssets(), Constants.TYPEFACE_REGULAR);
+            bold = Typeface.createFromAsset(context.getAssets(), Constants.TYPEFACE_BOLD);
 
             headingTv.setTypeface(bold);
             timeTv.setTypeface(regular);

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import sbrm.maruti.com.sbrm.R;
+import sbrm.maruti.com.sbrm.utils.Constants;
 
 /**
  * One row per content entry, with serialNum[i] beside content[i].
@@ -24,8 +25,8 @@ public class DosAdapter extends BaseAdapter {
         this.context = context;
         this.content = content;
         this.serialNum = serialNum;
-        bold = Typeface.createFromAsset(context.getAssets(), "fonts/AE10015T.TTF");
-        regular = Typeface.createFromAsset(context.getAssets(), "fonts/Avgardn.ttf");
+        bold = Typeface.createFromAsset(context.getAssets(), Constants.TYPEFACE_BOLD);
+        regular = Typeface.createFromAsset(context.getAssets(), Constants.TYPEFACE_REGULAR);
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.List;
 
 import sbrm.maruti.com.sbrm.R;
 import sbrm.maruti.com.sbrm.responsemodel.EmergencyContactData;
+import sbrm.maruti.com.sbrm.utils.Constants;
 
 /**
  * Lists emergency contacts, one row per contact with its name, designation and phone number.
@@ -74,8 +75,8 @@ public class EmergencyAdapter extends BaseAdapter {
             designationTv = view.findViewById(R.id.designation);
             phoneTv = view.findViewById(R.id.phone);
 
-            regular = Typeface.createFromAsset(context.getAssets(), "fonts/Avgardn.ttf");
-            bold = Typeface.createFromAsset(context.getAssets(), "fonts/AE10015T.TTF");
+            regular = Typeface.createFromAsset(context.getAssets(), Constants.TYPEFACE_REGULAR);
+            bold = Typeface.createFromAsset(context.getAssets(), Constants.TYPEFACE_BOLD);
 
             nameTv.setTypeface(bold);
             designationTv.setTypeface(regular);

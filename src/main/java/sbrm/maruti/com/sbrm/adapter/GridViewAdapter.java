@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import sbrm.maruti.com.sbrm.R;
+import sbrm.maruti.com.sbrm.utils.Constants;
 
 /**
  * One grid tile per title, showing images[i] above titles[i] in the bold font.
@@ -25,7 +26,7 @@ public class GridViewAdapter extends BaseAdapter {
         this.context = context;
         this.titles = titles;
         this.images = images;
-        bold = Typeface.createFromAsset(context.getAssets(), "fonts/AE10015T.TTF");
+        bold = Typeface.createFromAsset(context.getAssets(), Constants.TYPEFACE_BOLD);
     }
 
     @Override

@@ -13,6 +13,7 @@ import java.util.List;
 
 import sbrm.maruti.com.sbrm.R;
 import sbrm.maruti.com.sbrm.responsemodel.NotificationData;
+import sbrm.maruti.com.sbrm.utils.Constants;
 
 /**
  * Shows notification title and date rows; every row's show-more button asks the communicator to
@@ -92,9 +93,9 @@ public class NotificationsAdapter extends BaseAdapter {
         public ViewHolder(View view) {
 
             // Both typefaces are loaded from the same asset file, once per inflated row.
-            Typeface regular = Typeface.createFromAsset(context.getAssets(), "fonts/AE10015T.TTF");
+            Typeface regular = Typeface.createFromAsset(context.getAssets(), Constants.TYPEFACE_BOLD);
 
-            Typeface date = Typeface.createFromAsset(context.getAssets(), "fonts/AE10015T.TTF");
+            Typeface date = Typeface.createFromAsset(context.getAssets(), Constants.TYPEFACE_BOLD);
 
             notification = view.findViewById(R.id.notificaion);
             this.date = view.findViewById(R.id.date);

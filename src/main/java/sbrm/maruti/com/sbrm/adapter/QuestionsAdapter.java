@@ -16,6 +16,7 @@ import java.util.List;
 import sbrm.maruti.com.sbrm.R;
 import sbrm.maruti.com.sbrm.request.QuestionsRating;
 import sbrm.maruti.com.sbrm.responsemodel.QuestionsData;
+import sbrm.maruti.com.sbrm.utils.Constants;
 
 /**
  * Shows one rating bar per question and collects ratings as QuestionsRating entries;
@@ -145,7 +146,7 @@ public class QuestionsAdapter extends BaseAdapter {
             textView = view.findViewById(R.id.question);
 
             // The typeface loads once per inflated row, not on each bind.
-            regular = Typeface.createFromAsset(context.getAssets(), "fonts/Avgardn.ttf");
+            regular = Typeface.createFromAsset(context.getAssets(), Constants.TYPEFACE_REGULAR);
             textView.setTypeface(regular);
 
         }
