@@ -170,9 +170,9 @@ public class AgendaActivityOld extends AppCompatActivity {
 
     private void getAgenda() {
         Retrofit retrofit = ApiClient.getRetrofitClient("https://conference.example/sbrm/api/v1/app/");
-        Webservice api_interface2 = retrofit.create(Webservice.class);
-        Call<ConferenceResponse> call2 = api_interface2.getAgenda(new ConferenceRequest(prefsUtil.getString("token"), "4"));
-        call2.enqueue(new Callback<ConferenceResponse>() {
+        Webservice api_interface = retrofit.create(Webservice.class);
+        Call<ConferenceResponse> call = api_interface.getAgenda(new ConferenceRequest(prefsUtil.getString("token"), "4"));
+        call.enqueue(new Callback<ConferenceResponse>() {
             @Override
             public void onResponse(Call<ConferenceResponse> call, Response<ConferenceResponse> response) {
                 if (response != null && response.body() != null) {

@@ -192,8 +192,8 @@ public class FeedbackActivity extends AppCompatActivity {
                     prefsUtil.clear();
                     NotificationManager nMgr = (NotificationManager) FeedbackActivity.this.getSystemService(Context.NOTIFICATION_SERVICE);
                     nMgr.cancelAll();
-                } catch (Exception uee) {
-                    uee.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 Intent i = new Intent(FeedbackActivity.this, MobileActivity.class);

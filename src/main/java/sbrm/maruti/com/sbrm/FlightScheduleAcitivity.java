@@ -104,8 +104,8 @@ public class FlightScheduleAcitivity extends AppCompatActivity {
                     prefsUtil.clear();
                     NotificationManager nMgr = (NotificationManager) FlightScheduleAcitivity.this.getSystemService(Context.NOTIFICATION_SERVICE);
                     nMgr.cancelAll();
-                } catch (Exception uee) {
-                    uee.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 Intent i = new Intent(FlightScheduleAcitivity.this, MobileActivity.class);

@@ -164,15 +164,15 @@ public class NotificationDetailsActivity extends AppCompatActivity {
         TextView okView = v.findViewById(R.id.ok);
         TextView cancelView = v.findViewById(R.id.cancel);
         TextView title = v.findViewById(R.id.tv1);
-        TextView subTitle2 = v.findViewById(R.id.tv2);
+        TextView subTitle = v.findViewById(R.id.tv2);
         cancelView.setVisibility(View.GONE);
-        subTitle2.setVisibility(View.GONE);
+        subTitle.setVisibility(View.GONE);
         title.setText("Session Expired");
         Typeface bold = Typeface.createFromAsset(getAssets(), Constants.TYPEFACE_BOLD);
         okView.setTypeface(bold);
         cancelView.setTypeface(bold);
         title.setTypeface(bold);
-        subTitle2.setTypeface(bold);
+        subTitle.setTypeface(bold);
 
         okView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -208,8 +208,8 @@ public class QuestionsActivity extends AppCompatActivity {
     private void alert() {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setCancelable(true);
-        LayoutInflater inflater1 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        View view = inflater1.inflate(R.layout.logout_alert_layout, null);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.logout_alert_layout, null);
         TextView ok = view.findViewById(R.id.ok);
         TextView cancel = view.findViewById(R.id.cancel);
         TextView tv1 = view.findViewById(R.id.tv1);

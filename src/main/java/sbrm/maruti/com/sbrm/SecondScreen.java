@@ -80,8 +80,8 @@ public class SecondScreen extends AppCompatActivity {
         });
 
         if(!prefsUtil.getBoolean(Constants.IS_LOGGED_IN)){
-            Intent poka = new Intent(SecondScreen.this, MobileActivity.class);
-            startActivity(poka);
+            Intent intent = new Intent(SecondScreen.this, MobileActivity.class);
+            startActivity(intent);
             finish();
             return;
 
@@ -100,31 +100,31 @@ public class SecondScreen extends AppCompatActivity {
 
                     if(position == 0){
 
-                        Intent travelDetails = new Intent(SecondScreen.this, TravelDetailsActivity.class);
-                        startActivity(travelDetails);
+                        Intent intent = new Intent(SecondScreen.this, TravelDetailsActivity.class);
+                        startActivity(intent);
                     }else if (position == 1){
 
-                        Intent travelDetails = new Intent(SecondScreen.this, WeatherActivity.class);
-                        startActivity(travelDetails);
+                        Intent intent = new Intent(SecondScreen.this, WeatherActivity.class);
+                        startActivity(intent);
 
                     }else if(position == 2){
 
-                        Intent travelDetails = new Intent(SecondScreen.this, CurrencyActivity.class);
-                        startActivity(travelDetails);
+                        Intent intent = new Intent(SecondScreen.this, CurrencyActivity.class);
+                        startActivity(intent);
 
                     }else if(position == 3){
 
-                        Intent travelDetails = new Intent(SecondScreen.this, GraphActivity.class);
-                        startActivity(travelDetails);
+                        Intent intent = new Intent(SecondScreen.this, GraphActivity.class);
+                        startActivity(intent);
 
                     }else if(position == 4){
 
-                        Intent travelDetails = new Intent(SecondScreen.this, PlacesActivity.class);
-                        startActivity(travelDetails);
+                        Intent intent = new Intent(SecondScreen.this, PlacesActivity.class);
+                        startActivity(intent);
                     }else if(position == 5){
 
-                        Intent travelDetails = new Intent(SecondScreen.this, EmergencyContactActivity.class);
-                        startActivity(travelDetails);
+                        Intent intent = new Intent(SecondScreen.this, EmergencyContactActivity.class);
+                        startActivity(intent);
                     }
 
                 }
@@ -190,8 +190,8 @@ public class SecondScreen extends AppCompatActivity {
     private void alert() {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setCancelable(true);
-        LayoutInflater inflater1 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        View view = inflater1.inflate(R.layout.logout_alert_layout, null);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.logout_alert_layout, null);
         TextView ok = view.findViewById(R.id.ok);
         TextView cancel = view.findViewById(R.id.cancel);
         TextView tv1 = view.findViewById(R.id.tv1);

@@ -85,21 +85,21 @@ public class ThirdScreen extends AppCompatActivity {
         // "others" must match exactly.
         if (source != null) {
             if (source.equalsIgnoreCase("welcome")) {
-                Intent intent1 = new Intent(ThirdScreen.this, DetailsActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(ThirdScreen.this, DetailsActivity.class);
+                startActivity(intent);
             } else if (source.equalsIgnoreCase("questions")) {
-                Intent intent1 = new Intent(ThirdScreen.this, QuestionsActivity.class);
-                intent1.putExtra("title", "Ask Question");
-                startActivity(intent1);
+                Intent intent = new Intent(ThirdScreen.this, QuestionsActivity.class);
+                intent.putExtra("title", "Ask Question");
+                startActivity(intent);
             } else if (source.equalsIgnoreCase("feedback")) {
-                Intent intent1 = new Intent(ThirdScreen.this, FeedbackActivity.class);
-                intent1.putExtra("title", "FEEDBACK");
-                startActivity(intent1);
+                Intent intent = new Intent(ThirdScreen.this, FeedbackActivity.class);
+                intent.putExtra("title", "FEEDBACK");
+                startActivity(intent);
             } else if (source.equals("others")) {
-                Intent intent1 = new Intent(ThirdScreen.this, NotificationDetailsActivity.class);
+                Intent intent = new Intent(ThirdScreen.this, NotificationDetailsActivity.class);
                 // The incoming "id" extra is forwarded under the key "notification_id".
-                intent1.putExtra("notification_id", getIntent().getStringExtra("id"));
-                startActivity(intent1);
+                intent.putExtra("notification_id", getIntent().getStringExtra("id"));
+                startActivity(intent);
             }
         }
 
