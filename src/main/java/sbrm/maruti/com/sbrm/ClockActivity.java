@@ -138,9 +138,6 @@ public class ClockActivity extends AppCompatActivity {
         int hoursToShow=calendar.get(Calendar.HOUR_OF_DAY);
         int minutesToShow=calendar.get(Calendar.MINUTE);
 
-        // The AM_PM result is discarded and has no effect on the text.
-        calendar.get(Calendar.AM_PM);
-
 
         String strHrsToShow = (hoursToShow < 10) ? "0" + hoursToShow : hoursToShow+"";             // If Hour is single digit, then adding '0' before it
         String strMinToShow = (minutesToShow < 10) ? "0" + minutesToShow : minutesToShow+"";
@@ -163,8 +160,6 @@ public class ClockActivity extends AppCompatActivity {
         int hoursToShow=calendar.get(Calendar.HOUR_OF_DAY);
         int minutesToShow=calendar.get(Calendar.MINUTE);
 
-        calendar.get(Calendar.AM_PM);
-
 
         String strHrsToShow = (hoursToShow < 10) ? "0" + hoursToShow : hoursToShow+"";             // If Hour is single digit, then adding '0' before it
         String strMinToShow = (minutesToShow < 10) ? "0" + minutesToShow : minutesToShow+"";
@@ -186,8 +181,6 @@ public class ClockActivity extends AppCompatActivity {
 
         int hoursToShow=calendar.get(Calendar.HOUR_OF_DAY);
         int minutesToShow=calendar.get(Calendar.MINUTE);
-
-        calendar.get(Calendar.AM_PM);
 
 
         String strHrsToShow = (hoursToShow < 10) ? "0" + hoursToShow : hoursToShow+"";             // If Hour is single digit, then adding '0' before it

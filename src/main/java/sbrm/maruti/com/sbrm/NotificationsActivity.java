@@ -83,7 +83,7 @@ public class NotificationsActivity extends AppCompatActivity implements Notifica
 
             @Override
             public void onClick(View v) {
-               NotificationsActivity.this.onBackPressed();
+               onBackPressed();
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

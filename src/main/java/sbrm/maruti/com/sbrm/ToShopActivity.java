@@ -62,8 +62,8 @@ public class ToShopActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(ToShopActivity.this, ShopDetailsActivity.class);
                 intent.putExtra("title", platinumTv.getText().toString());
-                intent.putExtra("content", ToShopActivity.this.content[0]);
-                intent.putExtra("hours", ToShopActivity.this.hours[0]);
+                intent.putExtra("content", content[0]);
+                intent.putExtra("hours", hours[0]);
                 // Every handler on this screen sets add_flag to true.
                 intent.putExtra("add_flag", true);
                 intent.putExtra("address", address[0]);
@@ -79,8 +79,8 @@ public class ToShopActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(ToShopActivity.this, ShopDetailsActivity.class);
                 intent.putExtra("title", pratunaTv.getText().toString());
-                intent.putExtra("content", ToShopActivity.this.content[1]);
-                intent.putExtra("hours", ToShopActivity.this.hours[1]);
+                intent.putExtra("content", content[1]);
+                intent.putExtra("hours", hours[1]);
                 intent.putExtra("add_flag", true);
                 intent.putExtra("address", address[1]);
                 intent.putExtra("image", images[1]);
@@ -94,8 +94,8 @@ public class ToShopActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(ToShopActivity.this, ShopDetailsActivity.class);
                 intent.putExtra("title", victoryTv.getText().toString());
-                intent.putExtra("content", ToShopActivity.this.content[2]);
-                intent.putExtra("hours", ToShopActivity.this.hours[2]);
+                intent.putExtra("content", content[2]);
+                intent.putExtra("hours", hours[2]);
                 intent.putExtra("add_flag", true);
                 intent.putExtra("address", address[2]);
                 intent.putExtra("image", images[2]);
@@ -110,10 +110,10 @@ public class ToShopActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(ToShopActivity.this, ShopDetailsActivity.class);
                 intent.putExtra("title", centralBoxTv.getText().toString());
-                intent.putExtra("content", ToShopActivity.this.content[3]);
-                intent.putExtra("hours", ToShopActivity.this.hours[3]);
+                intent.putExtra("content", content[3]);
+                intent.putExtra("hours", hours[3]);
                 intent.putExtra("add_flag", true);
-                intent.putExtra("address", ToShopActivity.this.address[3]);
+                intent.putExtra("address", address[3]);
                 intent.putExtra("image", images[3]);
                 intent.putExtra("distance", distance[3]);
                 intent.putExtra("route", route[3]);

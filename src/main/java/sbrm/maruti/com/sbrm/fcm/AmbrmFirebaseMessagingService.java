@@ -17,7 +17,6 @@ import java.util.Random;
 
 import sbrm.maruti.com.sbrm.HomeActivity;
 import sbrm.maruti.com.sbrm.R;
-import sbrm.maruti.com.sbrm.utils.PrefsUtil;
 
 /**
  * Builds the notification itself from the data payload, so title, body and type must come as data
@@ -35,8 +34,6 @@ public class AmbrmFirebaseMessagingService extends FirebaseMessagingService {
         String type = data.get("type");
         String notification_id = data.get("notification_id");
         Log.d("FcmService",type);
-
-        new PrefsUtil(getApplicationContext());
 
         Intent resultIntent = new Intent(this, HomeActivity.class);
         // Types "1" to "4" set the "source" extra that HomeActivity receives, and only "4" also
@@ -73,8 +70,7 @@ public class AmbrmFirebaseMessagingService extends FirebaseMessagingService {
 
             //NOTIFICATION CHANNEL SET FOR VERSION-O
 
-            NotificationChannel mChannel=null;
-            mChannel = new NotificationChannel("01","Test", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel mChannel = new NotificationChannel("01","Test", NotificationManager.IMPORTANCE_HIGH);
             mChannel.setDescription("My CHANNEL");
             mNotifyMgr.createNotificationChannel(mChannel);
             mBuilder=new NotificationCompat.Builder(this,"01")
