@@ -75,7 +75,7 @@ public class AccountTest extends AppTestCase {
         return new PrefsUtil(RuntimeEnvironment.getApplication());
     }
 
-    // ---- one test per job ----
+    // ---- the account flows ----
 
     @Test
     public void registerOpensOtpScreenWithTheNumber() {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-23: the conference grid on HomeActivity and the screens its tiles open. */
+/** The conference grid on HomeActivity and the screens its tiles open. */
 public class ConferenceTest extends AppTestCase {
 
     /** Runs the looper until the activity has started another one, and returns that intent. */

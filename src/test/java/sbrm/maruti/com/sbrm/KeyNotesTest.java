@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30-32: the key notes grid (ThirdScreen) and the screens its three tiles open. */
+/** The key notes grid (ThirdScreen) and the screens its three tiles open. */
 public class KeyNotesTest extends AppTestCase {
 
     /** The text of view id in the row the list's adapter makes for position. */

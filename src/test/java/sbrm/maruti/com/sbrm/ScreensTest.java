@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33-37: screens declared in the manifest that nothing in the app opens. */
+/** Screens declared in the manifest that nothing in the app opens. */
 public class ScreensTest extends AppTestCase {
 
     /** The clock text for zone at time millis, as ClockActivity writes it. */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24-29: the travel grid (SecondScreen) and the screens its six tiles open. */
+/** The travel grid (SecondScreen) and the screens its six tiles open. */
 public class TravelTest extends AppTestCase {
 
     private static int visibility(Activity activity, int id) {
