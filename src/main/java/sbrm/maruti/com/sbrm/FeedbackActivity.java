@@ -72,7 +72,6 @@ public class FeedbackActivity extends AppCompatActivity {
         etOpenFeedback.setTypeface(regular);
         comingTv.setTypeface(regular_bold);
         prefsUtil = new PrefsUtil(this);
-        submitBtn = findViewById(R.id.submit);
         submitBtn.setTypeface(regular_bold);
         submitBtn.setVisibility(View.GONE);
         etOpenFeedback.setVisibility(View.GONE);
